@@ -1,0 +1,37 @@
+package app.callback;
+
+import app.user.UserCache;
+import app.util.JsonCallback;
+import app.util.ToastUtils;
+
+import b.b.a.o.g;
+
+import com.mirorel.bbbql.bean.UserBean;
+import com.mirorel.bbbql.ui.activitys.OrderActivity;
+
+/**
+ * @description 兑换提交回调
+ */
+public class ExchangeCallback extends JsonCallback<UserBean> {
+
+    public final OrderActivity.ExchangeAction owner;
+
+    public ExchangeCallback(OrderActivity.ExchangeAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(UserBean data) {
+        if (data != null) {
+            UserCache.getInstance().saveUser(g.a(data));
+        }
+        ToastUtils.show("兑换成功，请您耐心等待", 0);
+        this.owner.activity.setResult(200);
+        this.owner.activity.finish();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+    }
+}

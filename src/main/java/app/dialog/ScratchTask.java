@@ -1,0 +1,70 @@
+package app.dialog;
+
+import android.os.AsyncTask;
+
+import com.mirorel.bbbql.ui.activitys.ScratchActivity;
+import com.mirorel.bbbql.weight.GuaGuaView;
+
+public class ScratchTask extends AsyncTask {
+    public final GuaGuaView view;
+
+    public ScratchTask(GuaGuaView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public Object doInBackground(Object[] objects) {
+        Integer[] params = (Integer[]) objects;
+        int viewWidth = this.view.scratchBitmap.getWidth();
+        int viewHeight = this.view.scratchBitmap.getHeight();
+        this.view.scratchBitmap.getPixels(GuaGuaView.getPixels(this.view), 0, viewWidth, 0, 0, viewWidth, viewHeight);
+        float erasePixelCount = 0.0F;
+        float totalPixelCount = (float)(viewWidth * viewHeight);
+
+        int currentProgress;
+        //统计已刮开(透明)的像素数
+        for(int percent = 0; percent < totalPixelCount; ++percent) {
+            if (GuaGuaView.getPixels(this.view)[percent] == 0) {
+                ++erasePixelCount;
+            }
+        }
+
+        float invalidLow = 0.0F;
+        float invalidHigh = 0.0F;
+        boolean valid = erasePixelCount >= invalidLow && totalPixelCount > (float)invalidHigh;
+        if (valid) {
+            currentProgress = Math.round(erasePixelCount * 100.0F / totalPixelCount);
+            this.publishProgress(new Integer[]{currentProgress});
+        }else {
+            currentProgress = 0;
+        }
+        this.view.progress = currentProgress;
+        return currentProgress >= this.view.percent;
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        boolean finish = (Boolean)result;
+        if (finish && !GuaGuaView.isFinished(this.view)) {
+            this.view.finished = true;
+            if (this.view.progressListener != null) {
+                ((ScratchActivity.ScratchActivityListener) this.view.progressListener).onComplete();
+            }
+
+            this.view.postInvalidate();
+        }
+
+        super.onPostExecute(result);
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] values) {
+        Integer[] progress = (Integer[])values;
+        if (this.view.progressListener != null && !GuaGuaView.isFinished(this.view)) {
+            ((ScratchActivity.ScratchActivityListener) this.view.progressListener).onProgress(progress[0]);
+        }
+
+        super.onProgressUpdate(values);
+    }
+}

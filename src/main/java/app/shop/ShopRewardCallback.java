@@ -1,0 +1,89 @@
+package app.shop;
+
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+
+import app.dialog.ShopAdDialog;
+import app.user.AdRewardManager;
+import app.user.UserCache;
+
+import common.ImageLoader;
+
+import com.mirorel.bbbql.adapter.ShopPagerAdapter;
+import com.mirorel.bbbql.bean.ShopBean;
+import com.mirorel.bbbql.bean.UserBean;
+import com.mirorel.bbbql.ui.activitys.OrderActivity;
+import com.gamekimi.dfsa73602.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+
+public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
+    public final ShopBean shop;
+    public final int position;
+    public final ShopPagerAdapter adapter;
+
+    public ShopRewardCallback(ShopPagerAdapter adapter, int position, ShopBean shop) {
+        this.adapter = adapter;
+        this.position = position;
+        this.shop = shop;
+    }
+
+    @Override
+    public void onRewarded(float amount) {
+        final UserBean user = UserCache.getInstance().getUser();
+        ((CommonAdapter) adapter.getItems().get(position)).notifyDataSetChanged();
+        final ShopAdDialog dialog = new ShopAdDialog(adapter.dialogContext);
+        dialog.show();
+        String picture = shop.getPicture();
+        int count = user.getShopcou();
+        int target = shop.getCou();
+        int total = shop.getQty();
+        int zqty = shop.getZqty();
+        dialog.listener = new ShopAdDialog.ShopListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.tv_look:
+                        ShopPagerAdapter.showShopDialog(adapter, position, shop);
+                        break;
+                    case R.id.tv_exchange:
+                        Intent intent = new Intent(adapter.dialogContext, OrderActivity.class);
+                        intent.putExtra("arg_shop_id", shop.getId());
+                        intent.putExtra("arg_shop_name", shop.getName());
+                        intent.putExtra("arg_shop_icon", shop.getPicture());
+                        adapter.activity.startActivityForResult(intent, 1);
+                        break;
+                }
+            }
+        };
+        ImageLoader.with(dialog.context).load(picture).into(dialog.iconView);
+        String count_sub = "已完成次数（" + count + "/" + target + "）";
+        SpannableString spannableString = new SpannableString(count_sub);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(dialog.context, R.color.num_color2)), count_sub.indexOf("（") + 1, count_sub.indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        dialog.countText.setText(spannableString);
+        dialog.stockText.setText("库存剩余" + total + "件");
+        if (count >= target && count > 0) {
+            // 完成次数大于等于规定次数，立即领取
+            dialog.exchangeButton.setVisibility(View.VISIBLE);
+            dialog.lookButton.setVisibility(View.GONE);
+        }
+
+        // 配置进度条：按库存比例缩放200dp宽的进度条
+        float ratio = (float) total / zqty;
+        if (ratio < 1.0F) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.progressView.getLayoutParams();
+            layoutParams.width = (int) ((int) (dialog.context.getResources().getDisplayMetrics().density * 200.0F + 0.5F) * ratio);
+            dialog.progressView.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.b.a.o.g;
+import b.f.a.d0.a_2;
+import b.f.a.w;
+import b.k.b.a.c.b_2;
+
+import com.mirorel.bbbql.bean.ShopBean;
+import com.mirorel.bbbql.ui.fragments.ShopFragment;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+
+import d.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShopDataCallback extends b_2 {
+    public final ShopFragment fragment;
+
+    public ShopDataCallback(ShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(e_2 call, Exception e, int id) {
+
+    }
+
+    @Override
+    public void a(Object response, int id) {
+        String data = (String) response;
+        if (!TextUtils.isEmpty(data)) {
+            a_2<List<ShopBean>> type = new ShopListTypeToken(this);
+            List<ShopBean> list = new ArrayList<>();
+            try {
+                list = (List<ShopBean>) g.b().a(data, type.getType());
+            } catch (w e) {
+                Log.e("tag", e.toString());
+                e.printStackTrace();
+            }
+            int size = list != null ? list.size() : 0;
+            if (size > 0) {
+                int total = ShopFragment.getShopGroups(fragment).size();
+                for (int i = 0; i < total; i++) {
+                    ArrayList<ShopBean> goodsList = ShopFragment.getShopGroups(fragment).get(i);
+                    int hour = fragment.startHours[i];
+                    if (goodsList != null) {
+                        goodsList.clear();
+                        for (int j = 0; j < list.size(); j++) {
+                            ShopBean bean = list.get(j);
+                            if (bean.getStarttime().equals(hour + ":00")
+                                    || bean.getStarttime().equals(hour + "：00")) {
+                                goodsList.add(bean);
+                                list.remove(j);
+                                j = -1;
+                            }
+                        }
+                        CommonAdapter<ShopBean> adapter =
+                                fragment.pagerAdapter.getAdapters().get(i);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

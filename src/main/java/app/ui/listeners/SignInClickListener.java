@@ -1,0 +1,70 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialog.RewardResultDialog;
+import app.user.AdRewardManager;
+import app.user.UserApi;
+import app.user.UserCache;
+import app.util.JsonCallback;
+
+import b.b.a.o.g;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.mirorel.bbbql.bean.UserBean;
+import com.mirorel.bbbql.ui.fragments.MTaskFragment;
+
+public class SignInClickListener implements View.OnClickListener {
+
+    public final MTaskFragment.SignInAdapter adapter;
+
+    public SignInClickListener(MTaskFragment.SignInAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdRewardManager.RewardAdAdapter ad = new AdRewardManager.RewardAdAdapter() {
+            @Override
+            public void onRewardProgress(float reward) {
+                if (adapter.fragment.user != null && adapter.fragment.user.getLxqdstate() == 0) {
+                    UserApi.getInstance().checkInLx(new JsonCallback() {
+                        @Override
+                        public void onSuccess(Object d) {
+                            UserBean data = (UserBean) d;
+                            if (data != null) {
+                                UserCache.getInstance().saveUser(g.a(data));
+                                adapter.fragment.user = data;
+                                adapter.fragment.updateViews();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                        }
+                    });
+                    if (adapter.fragment.resultDialog == null) {
+                        adapter.fragment.resultDialog = new RewardResultDialog(adapter.context);
+                    }
+                    adapter.fragment.resultDialog.show();
+                    TextView hintText = adapter.fragment.resultDialog.hintText;
+                    if (hintText != null) {
+                        hintText.setText("连续签到成功");
+                    }
+                    adapter.fragment.resultDialog.showMoney(reward);
+                }
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+        };
+        AdRewardManager manager = AdRewardManager.getInstance(adapter.context);
+        TTRewardVideoAd rewardVideoAd = manager.rewardVideoAd;
+        if (rewardVideoAd != null) {
+            rewardVideoAd.setRewardAdInteractionListener(new app.user.RewardAdInteractionListener(manager, ad));
+        }
+        AdRewardManager.getInstance(adapter.context).showAd();
+    }
+}

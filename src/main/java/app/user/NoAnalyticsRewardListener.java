@@ -1,0 +1,73 @@
+package app.user;
+
+import android.widget.Toast;
+
+import app.util.JsonCallback;
+import app.util.ToastUtils;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.mirorel.bbbql.bean.UserBean;
+
+/**
+ * 领取红包激励广告交互监听
+ */
+public class NoAnalyticsRewardListener implements TTRewardVideoAd.RewardAdInteractionListener {
+    public final AdRewardManager manager;
+    public final AdRewardManager.RewardAdAdapter callback;
+
+    public NoAnalyticsRewardListener(AdRewardManager manager, final AdRewardManager.RewardAdAdapter callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdShow() {
+
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        callback.onAdVideoBarClick();
+    }
+
+    @Override
+    public void onAdClose() {
+        manager.loadRewardVideo(false);
+    }
+
+    @Override
+    public void onVideoComplete() {
+        manager.rewardVideoAd = null;
+        final UserBean user = UserCache.getInstance().getUser();
+        if (user != null) {
+            final float bonus = manager.randomBonus(user.getAmount());
+            UserApi.getInstance().addAmount(user.getAmount() + bonus, new JsonCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                    UserBean userBean = (UserBean) data;
+                    callback.onRewarded(bonus);
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    ToastUtils.show("服务器异常！", Toast.LENGTH_SHORT);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onVideoError() {
+        manager.loadRewardVideo(false);
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s) {
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}

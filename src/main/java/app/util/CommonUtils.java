@@ -1,0 +1,76 @@
+package app.util;
+
+import b.f.a.c0.u;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import java.io.Writer;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class CommonUtils {
+    public static boolean initialized = false;
+
+    public static <T> T requireNonNull(T obj) {
+        if (obj == null)
+            throw new NullPointerException();
+        return obj;
+    }
+
+    public static DateFormat getDateFormat(int dateStyle, int timeStyle) {
+        String datePattern;
+        switch (dateStyle) {
+            case 0:
+                datePattern = "EEEE, MMMM d, yyyy";
+                break;
+            case 1:
+                datePattern = "MMMM d, yyyy";
+                break;
+            case 2:
+                datePattern = "MMM d, yyyy";
+                break;
+            case 3:
+                datePattern = "M/d/yy";
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
+        }
+        String timePattern;
+        switch (timeStyle) {
+            case 0:
+            case 1:
+                timePattern = "h:mm:ss a z";
+                break;
+            case 2:
+                timePattern = "h:mm:ss a";
+                break;
+            case 3:
+                timePattern = "h:mm a";
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
+        }
+
+        String pattern = datePattern + " " + timePattern;
+        return new SimpleDateFormat(pattern, Locale.US);
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static Writer asWriter(Appendable appendable) {
+        return appendable instanceof Writer ? (Writer)appendable : new u(appendable);
+    }
+
+    public static TTAdManager getAdManager() {
+        if (!initialized) {
+            throw new RuntimeException("TTAdSdk is not init, please check.");
+        }
+        return TTAdSdk.getAdManager();
+    }
+}
