@@ -4,7 +4,7 @@ import app.user.UserCache;
 import app.util.JsonCallback;
 import app.util.ToastUtils;
 
-import b.b.a.o.g;
+import common.util.JsonUtil;
 
 import com.mirorel.bbbql.bean.UserBean;
 import com.mirorel.bbbql.ui.activitys.OrderActivity;
@@ -23,7 +23,7 @@ public class ExchangeCallback extends JsonCallback<UserBean> {
     @Override
     public void onSuccess(UserBean data) {
         if (data != null) {
-            UserCache.getInstance().saveUser(g.a(data));
+            UserCache.getInstance().saveUser(JsonUtil.toJson(data));
         }
         ToastUtils.show("兑换成功，请您耐心等待", 0);
         this.owner.activity.setResult(200);

@@ -64,7 +64,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
             @Override
             public void onAdSkip() {
                 Log.d("SplashActivity", "onAdSkip");
-                SplashActivity.forwardToMain(activity);
+                SplashActivity.startMain(activity);
                 MobclickAgent.onEvent(VoApplication.instance,"splash_skip","开屏广告跳过");
 
             }
@@ -72,7 +72,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
             @Override
             public void onAdTimeOver() {
                 Log.d("SplashActivity", "onAdTimeOver");
-                SplashActivity.forwardToMain(activity);
+                SplashActivity.startMain(activity);
             }
         });
         // 4: 下载类广告

@@ -33,7 +33,7 @@ public class ClickEggDialog extends Dialog {
                     progressBar.setProgress(0);
                 } else {
                     progress -= 10;
-                    progressBar.setProgress(progress -10);
+                    progressBar.setProgress(progress);
                     if (progress <= 0) {
                         Log.i("ClickEggDialog", "游戏结束");
                     }

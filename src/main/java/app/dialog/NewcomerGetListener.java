@@ -9,7 +9,7 @@ import app.user.RewardAdInteractionListener;
 import app.user.UserApi;
 import app.user.UserCache;
 import app.util.JsonCallback;
-import common.json.JsonUtil;
+import common.util.JsonUtil;
 
 public class NewcomerGetListener implements View.OnClickListener{
 
@@ -24,9 +24,9 @@ public class NewcomerGetListener implements View.OnClickListener{
         if(dialog.rewardReady){
             UserCache.getInstance().markNewcomerRewarded();
             if (UserCache.getInstance().getUser() != null) {
-                UserApi.getInstance().addAmount(UserCache.getInstance().getUser().getAmount() + 1.88f, new JsonCallback() {
+                UserApi.getInstance().addAmount(UserCache.getInstance().getUser().getAmount() + 1.88f, new JsonCallback<UserBean>() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(UserBean response) {
                         UserBean userBean = (UserBean) response;
                         if (userBean != null) {
                             UserCache.getInstance().saveUser(JsonUtil.toJson(userBean));
@@ -51,7 +51,7 @@ public class NewcomerGetListener implements View.OnClickListener{
                 AdRewardManager.getInstance(dialog.activity).rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(
                     AdRewardManager.getInstance(dialog.activity), new AdRewardManager.RewardAdAdapter(){
                 @Override
-                public void onRewardEarned(float money) {
+                public void onRewarded(float money) {
                     RewardResultDialog dialog = new RewardResultDialog(NewcomerGetListener.this.dialog.activity);
                     dialog.show();
                     if(dialog.hintText != null)
@@ -64,7 +64,7 @@ public class NewcomerGetListener implements View.OnClickListener{
                 }
             }
                 ));
-            AdRewardManager.getInstance(dialog.activity).loadRewardVideo();
+            AdRewardManager.getInstance(dialog.activity).showRewardVideo();
         }
         dialog.dismiss();
     }

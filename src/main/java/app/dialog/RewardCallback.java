@@ -15,7 +15,7 @@ public class RewardCallback implements AdRewardManager.RewardAdListener{
     }
 
     @Override
-    public void onRewardEarned(float money) {
+    public void onRewarded(float money) {
         if(owner.hintText != null)
             owner.hintText.setText("完成视频广告奖励任务");
         owner.showMoney(money);
@@ -30,7 +30,7 @@ public class RewardCallback implements AdRewardManager.RewardAdListener{
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onSkipped() {
         if(owner.hintText != null)
             owner.hintText.setText("需要观看完整视频才能获得奖励");
         //显示默认奖励金额

@@ -18,7 +18,7 @@ import com.gamekimi.dfsa73602.R;
 import java.text.DecimalFormat;
 
 import app.user.AdRewardManager;
-import app.user.FullScreenAdListener;
+import app.user.FullScreenListener;
 import app.user.RewardAdInteractionListener;
 import app.util.SpUtils;
 import common.text.TextFormatter;
@@ -51,23 +51,23 @@ public class RewardResultDialog extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
         super.dismiss();
         if(v == goLayout){
-            SpUtils.getInstance().sharedPreferences.getBoolean("isRewardVideo", true);
-            int videoCount = SpUtils.getInstance().sharedPreferences.getInt("videoCount", 0);
-            SpUtils.getInstance().sharedPreferences.edit().putInt("videoCount", videoCount + 1).apply();
+            SpUtils.getInstance().preferences.getBoolean("isRewardVideo", true);
+            int videoCount = SpUtils.getInstance().preferences.getInt("videoCount", 0);
+            SpUtils.getInstance().preferences.edit().putInt("videoCount", videoCount + 1).apply();
 
             //根据会调次数奇偶来判断是否加载插屏
             int counts = videoCount % 2;
             if(counts == 0){//偶数次
-                SpUtils.getInstance().sharedPreferences.edit().putBoolean("isRewardVideo", false).apply();
+                SpUtils.getInstance().preferences.edit().putBoolean("isRewardVideo", false).apply();
                 requestRewardVideo(videoCount);
             } else if(counts == 1){//奇数次，使用插屏广告
-                SpUtils.getInstance().sharedPreferences.edit().putBoolean("isRewardVideo", true).apply();
-                if (AdRewardManager.getInstance(context).fullScreenVideoAd != null) {
-                    AdRewardManager.getInstance(context).fullScreenVideoAd.
-                            setFullScreenVideoAdInteractionListener(new FullScreenAdListener(AdRewardManager.getInstance(context), new RewardCallback(this, videoCount)));
-                    AdRewardManager.getInstance(context).fullScreenVideoAd.showFullScreenVideoAd((Activity)context,
+                SpUtils.getInstance().preferences.edit().putBoolean("isRewardVideo", true).apply();
+                if (AdRewardManager.getInstance(context).fullScreenAd != null) {
+                    AdRewardManager.getInstance(context).fullScreenAd.
+                            setFullScreenVideoAdInteractionListener(new FullScreenListener(AdRewardManager.getInstance(context), new RewardCallback(this, videoCount)));
+                    AdRewardManager.getInstance(context).fullScreenAd.showFullScreenVideoAd((Activity)context,
                             TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                    AdRewardManager.getInstance(context).fullScreenVideoAd = null;
+                    AdRewardManager.getInstance(context).fullScreenAd = null;
                 } else {
                     requestRewardVideo(videoCount);
                     //重新请求广告
@@ -93,7 +93,7 @@ public class RewardResultDialog extends Dialog implements View.OnClickListener{
         goLayout= this.findViewById(R.id.linear_go);
         goLayout.setOnClickListener(this);
         bannerContainer = this.findViewById(R.id.banner_container);
-        AdRewardManager.getInstance(context).loadBanner(bannerContainer, "YOUR_BANNER_AD_ID");
+        AdRewardManager.getInstance(context).loadBannerAd(bannerContainer, "YOUR_BANNER_AD_ID");
     }
 
     public final void requestRewardVideo(int videoCount) {
@@ -101,7 +101,7 @@ public class RewardResultDialog extends Dialog implements View.OnClickListener{
             AdRewardManager.getInstance(context).rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(
                 AdRewardManager.getInstance(context), new AdRewardManager.RewardAdAdapter(){
             @Override
-            public void onRewardEarned(float money) {
+            public void onRewarded(float money) {
                 if(hintText != null)
                     hintText.setText("完成视频广告奖励任务");
                 showMoney(money);
@@ -117,7 +117,7 @@ public class RewardResultDialog extends Dialog implements View.OnClickListener{
             }
         }
             ));
-        AdRewardManager.getInstance(context).loadRewardVideo();
+        AdRewardManager.getInstance(context).showRewardVideo();
     }
     public FrameLayout bannerContainer;
     public boolean adClicked = false;

@@ -37,7 +37,7 @@ public class ScratchResultDialog extends Dialog implements View.OnClickListener 
             AdRewardManager.getInstance(context).rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(
                 AdRewardManager.getInstance(context), new AdRewardManager.RewardAdAdapter(){
         @Override
-        public void onRewardEarned(float money) {
+        public void onRewarded(float money) {
             RewardResultDialog dialog = new RewardResultDialog(context);
             dialog.show();
             dialog.showMoney(money);
@@ -48,7 +48,7 @@ public class ScratchResultDialog extends Dialog implements View.OnClickListener 
         }
     }
             ));
-        AdRewardManager.getInstance(context).loadRewardVideo();
+        AdRewardManager.getInstance(context).showRewardVideo();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class ScratchResultDialog extends Dialog implements View.OnClickListener 
         //显示默认奖励
         UserBean user = UserCache.getInstance().getUser();
         if(user != null) {
-            float reward = AdRewardManager.getInstance(context).calculateReward(user.getAmount());
+            float reward = AdRewardManager.getInstance(context).randomBonus(user.getAmount());
             moneyText.setText(new DecimalFormat("0.00").format(reward) + "元");
         }
 
         bannerContainer = this.findViewById(R.id.banner_container);
-        AdRewardManager.getInstance(context).loadBanner(bannerContainer, "YOUR_BANNER_AD_ID");
+        AdRewardManager.getInstance(context).loadBannerAd(bannerContainer, "YOUR_BANNER_AD_ID");
     }
     public FrameLayout bannerContainer;
 }

@@ -15,7 +15,6 @@ public class ScratchTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        Integer[] params = (Integer[]) objects;
         int viewWidth = this.view.scratchBitmap.getWidth();
         int viewHeight = this.view.scratchBitmap.getHeight();
         this.view.scratchBitmap.getPixels(GuaGuaView.getPixels(this.view), 0, viewWidth, 0, 0, viewWidth, viewHeight);

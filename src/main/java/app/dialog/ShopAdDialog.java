@@ -57,7 +57,7 @@ public class ShopAdDialog extends Dialog implements View.OnClickListener {
         closeButton = this.findViewById(R.id.img_close);
         closeButton.setOnClickListener(this);
         bannerContainer = this.findViewById(R.id.banner_container);
-        AdRewardManager.getInstance(context).loadBanner(bannerContainer, "YOUR_BANNER_AD_ID");
+        AdRewardManager.getInstance(context).loadBannerAd(bannerContainer, "YOUR_BANNER_AD_ID");
         iconView = this.findViewById(R.id.img_icon);
         progressView = this.findViewById(R.id.img_prog);
     }

@@ -15,7 +15,7 @@ public class TaskConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         if(dialog.listener != null){
             dialog.dismiss();
-            ((TaskListeners.ConfirmTaskListener) dialog.listener).outer.helper.outer.submit();
+            ((TaskListeners.ConfirmTaskListener) dialog.listener).outer.holder.fragment.submit();
         }
     }
 }

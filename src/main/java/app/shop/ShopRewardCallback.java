@@ -13,7 +13,7 @@ import app.dialog.ShopAdDialog;
 import app.user.AdRewardManager;
 import app.user.UserCache;
 
-import common.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.mirorel.bbbql.adapter.ShopPagerAdapter;
 import com.mirorel.bbbql.bean.ShopBean;
@@ -36,7 +36,7 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
     @Override
     public void onRewarded(float amount) {
         final UserBean user = UserCache.getInstance().getUser();
-        ((CommonAdapter) adapter.getItems().get(position)).notifyDataSetChanged();
+        ((CommonAdapter) adapter.getAdapters().get(position)).notifyDataSetChanged();
         final ShopAdDialog dialog = new ShopAdDialog(adapter.dialogContext);
         dialog.show();
         String picture = shop.getPicture();
@@ -44,9 +44,9 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
         int target = shop.getCou();
         int total = shop.getQty();
         int zqty = shop.getZqty();
-        dialog.listener = new ShopAdDialog.ShopListener() {
+        dialog.listener = new ShopController.ShopDialogListener() {
             @Override
-            public void onClick(View view) {
+            public void onShopClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_look:
                         ShopPagerAdapter.showShopDialog(adapter, position, shop);
@@ -61,7 +61,7 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
                 }
             }
         };
-        ImageLoader.with(dialog.context).load(picture).into(dialog.iconView);
+        Glide.with(dialog.context).load(picture).into(dialog.iconView);
         String count_sub = "已完成次数（" + count + "/" + target + "）";
         SpannableString spannableString = new SpannableString(count_sub);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(dialog.context, R.color.num_color2)), count_sub.indexOf("（") + 1, count_sub.indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -41,9 +41,9 @@ public class NoAnalyticsRewardListener implements TTRewardVideoAd.RewardAdIntera
         final UserBean user = UserCache.getInstance().getUser();
         if (user != null) {
             final float bonus = manager.randomBonus(user.getAmount());
-            UserApi.getInstance().addAmount(user.getAmount() + bonus, new JsonCallback() {
+            UserApi.getInstance().addAmount(user.getAmount() + bonus, new JsonCallback<UserBean>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     UserBean userBean = (UserBean) data;
                     callback.onRewarded(bonus);
                 }

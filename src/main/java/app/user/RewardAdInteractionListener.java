@@ -51,9 +51,9 @@ public class RewardAdInteractionListener implements TTRewardVideoAd.RewardAdInte
         final UserBean user = UserCache.getInstance().getUser();
         if (user != null) {
             final float bonus = manager.randomBonus(user.getAmount());
-            UserApi.getInstance().reportVideoReward(user.getAmount() + bonus, user.getVideocou() + 1, new JsonCallback() {
+            UserApi.getInstance().reportVideoReward(user.getAmount() + bonus, user.getVideocou() + 1, new JsonCallback<UserBean>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     UserBean newuser = (UserBean) data;
                     if (newuser != null) {
                         UserCache.getInstance().saveUser(JsonUtil.toJson(newuser));

@@ -42,9 +42,9 @@ public class ShopExchangeRewardListener implements TTRewardVideoAd.RewardAdInter
         manager.rewardVideoAd = null;
         final UserBean user = UserCache.getInstance().getUser();
         if (user != null) {
-            UserApi.getInstance().reportShopCount(user.getShopcou() + 1, new JsonCallback() {
+            UserApi.getInstance().reportShopCount(user.getShopcou() + 1, new JsonCallback<UserBean>() {
                 @Override
-                public void onSuccess(Object data) {
+                public void onSuccess(UserBean data) {
                     UserBean user = (UserBean) data;
                     if (user != null) {
                         UserCache.getInstance().saveUser(JsonUtil.toJson(user));

@@ -2,8 +2,8 @@ package app.user;
 
 import android.text.TextUtils;
 
-import b.b.a.o.g;
-import b.f.a.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.util.SpUtils;
 
@@ -32,8 +32,8 @@ public class UserCache {
         String json = SpUtils.getInstance().getString("spf_user","");
         if(!TextUtils.isEmpty(json)){
             try {
-                userBean = g.b().a(json,UserBean.class);
-            } catch (w e) {
+                userBean = new Gson().fromJson(json,UserBean.class);
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -1,6 +1,6 @@
 package app.util;
 
-import b.f.a.c0.u;
+import com.google.gson.internal.Streams;
 
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -64,7 +64,7 @@ public class CommonUtils {
     }
 
     public static Writer asWriter(Appendable appendable) {
-        return appendable instanceof Writer ? (Writer)appendable : new u(appendable);
+        return Streams.writerForAppendable(appendable);
     }
 
     public static TTAdManager getAdManager() {

@@ -1,10 +1,10 @@
 package app.util;
 
-import b.b.a.o.g;
-import b.f.a.c0.a_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Types;
 import b.k.b.a.c.b_2;
 
-import d.e_2;
+import okhttp3.Call;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,14 +17,14 @@ public abstract class JsonCallback<T> extends b_2 {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterizedType = (ParameterizedType) superClass;
-        dataType = a_2.b(parameterizedType.getActualTypeArguments()[0]);
+        dataType = $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
     }
 
     @Override
     public void a(Object response, int id) {
         String json = (String) response;
         try {
-            T t = g.b().a(json, dataType);
+            T t = new Gson().fromJson(json, dataType);
             onSuccess(t);
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public abstract class JsonCallback<T> extends b_2 {
     public abstract void onFailure(Exception e);
 
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void a(Call call, Exception e, int id) {
         onFailure(e);
     }
 }

@@ -19,6 +19,11 @@ public class SignBuilder {
     public int signMode = 0;
     public String separator = "&";
 
+    public void acceptSignParam(String key, String value) {
+        params.put(key, value);
+        keys.add(key);
+    }
+
     public String sign() {
         StringBuilder result = new StringBuilder();
         if (sortKeys) {

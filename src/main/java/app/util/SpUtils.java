@@ -24,4 +24,16 @@ public final class SpUtils {
         }
         return utils;
     }
+
+    public String getString(String key, String def) {
+        return preferences.getString(key, def);
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).commit();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).commit();
+    }
 }

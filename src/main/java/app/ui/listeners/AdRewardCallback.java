@@ -17,7 +17,7 @@ public class AdRewardCallback implements AdRewardManager.RewardAdListener {
     }
 
     @Override
-    public void onRewardProgress(float reward) {
+    public void onRewarded(float reward) {
         HomeFragment.onRewardEarned(fragment, position, reward);
     }
 
@@ -27,7 +27,7 @@ public class AdRewardCallback implements AdRewardManager.RewardAdListener {
     }
 
     @Override
-    public void showFullVideoHint() {
+    public void onSkipped() {
         if (fragment.rewardDialog == null) fragment.rewardDialog = new RewardResultDialog(fragment.context);
         fragment.rewardDialog.show();
         TextView hintText = fragment.rewardDialog.hintText;

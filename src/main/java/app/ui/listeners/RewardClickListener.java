@@ -25,7 +25,7 @@ public class RewardClickListener implements View.OnClickListener {
         dialog.show();
         float number = job.getRewardNum();
         dialog.rewardText.setText(number + "0");
-        dialog.listener = new TaskBeforeDialog.TaskListener() {
+        dialog.listener = new TaskListeners.ConfirmTaskListener(this) {
 
         };
     }

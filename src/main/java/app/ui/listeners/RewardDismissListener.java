@@ -22,7 +22,7 @@ public class RewardDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         float reward = AdRewardManager.getInstance(MTaskFragment.contextOf(
-                outerHolder.holder.fragment)).calculateReward(
+                outerHolder.holder.fragment)).randomBonus(
                 outerHolder.holder.fragment.user.getAmount());
         this.dialog.show();
         TextView hintText = this.dialog.hintText;

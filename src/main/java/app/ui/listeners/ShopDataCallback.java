@@ -3,16 +3,16 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.b.a.o.g;
-import b.f.a.d0.a_2;
-import b.f.a.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import b.k.b.a.c.b_2;
 
 import com.mirorel.bbbql.bean.ShopBean;
 import com.mirorel.bbbql.ui.fragments.ShopFragment;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import d.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ShopDataCallback extends b_2 {
     }
 
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void a(Call call, Exception e, int id) {
 
     }
 
@@ -33,11 +33,11 @@ public class ShopDataCallback extends b_2 {
     public void a(Object response, int id) {
         String data = (String) response;
         if (!TextUtils.isEmpty(data)) {
-            a_2<List<ShopBean>> type = new ShopListTypeToken(this);
+            TypeToken<List<ShopBean>> type = new ShopListTypeToken(this);
             List<ShopBean> list = new ArrayList<>();
             try {
-                list = (List<ShopBean>) g.b().a(data, type.getType());
-            } catch (w e) {
+                list = (List<ShopBean>) new Gson().fromJson(data, type.getType());
+            } catch (JsonSyntaxException e) {
                 Log.e("tag", e.toString());
                 e.printStackTrace();
             }

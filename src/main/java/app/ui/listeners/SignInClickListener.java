@@ -9,7 +9,7 @@ import app.user.UserApi;
 import app.user.UserCache;
 import app.util.JsonCallback;
 
-import b.b.a.o.g;
+import common.util.JsonUtil;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.mirorel.bbbql.bean.UserBean;
@@ -27,14 +27,14 @@ public class SignInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AdRewardManager.RewardAdAdapter ad = new AdRewardManager.RewardAdAdapter() {
             @Override
-            public void onRewardProgress(float reward) {
+            public void onRewarded(float reward) {
                 if (adapter.fragment.user != null && adapter.fragment.user.getLxqdstate() == 0) {
-                    UserApi.getInstance().checkInLx(new JsonCallback() {
+                    UserApi.getInstance().checkInLx(new JsonCallback<UserBean>() {
                         @Override
-                        public void onSuccess(Object d) {
+                        public void onSuccess(UserBean d) {
                             UserBean data = (UserBean) d;
                             if (data != null) {
-                                UserCache.getInstance().saveUser(g.a(data));
+                                UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                                 adapter.fragment.user = data;
                                 adapter.fragment.updateViews();
                             }
@@ -65,6 +65,6 @@ public class SignInClickListener implements View.OnClickListener {
         if (rewardVideoAd != null) {
             rewardVideoAd.setRewardAdInteractionListener(new app.user.RewardAdInteractionListener(manager, ad));
         }
-        AdRewardManager.getInstance(adapter.context).showAd();
+        AdRewardManager.getInstance(adapter.context).showRewardVideo();
     }
 }

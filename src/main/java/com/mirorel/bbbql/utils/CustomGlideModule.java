@@ -4,21 +4,22 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.d_2;
-import b.b.a.i;
-import b.b.a.q.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Image-loading module whose two hooks are left empty, so it keeps the library defaults.
  */
-public class CustomGlideModule implements c_2 {
+public class CustomGlideModule implements GlideModule {
     @Override
-    public void a(@NonNull Context context, @NonNull b.b.a.c_2 imageLoader, @NonNull i options) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry options) {
 
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull d_2 registry) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder registry) {
 
     }
 }

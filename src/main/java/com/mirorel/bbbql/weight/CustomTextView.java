@@ -15,7 +15,7 @@ import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.mirorel.bbbql.R;
+import com.gamekimi.dfsa73602.R;
 
 /**
  * Builds a rounded, stroked background and optional text color states from the customTextView

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.ScratchTask;
 
-import com.mirorel.bbbql.R;
+import com.gamekimi.dfsa73602.R;
 import com.mirorel.bbbql.ui.activitys.ScratchActivity.ScratchActivityListener;
 
 /**
@@ -132,7 +132,7 @@ public class GuaGuaView extends View {
                 scratchPath.moveTo(event.getX(), event.getY());
                 // The listener is told 0 only while no progress has been recorded.
                 if (progressListener != null && progress <= 0) {
-                    ((ScratchActivityListener) progressListener).onProgressChanged(0);
+                    ((ScratchActivityListener) progressListener).onProgress(0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

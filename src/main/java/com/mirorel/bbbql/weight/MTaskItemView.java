@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.text.util.format.TextFormatter;
+import common.text.TextFormatter;
 
 import com.gamekimi.dfsa73602.R;
 

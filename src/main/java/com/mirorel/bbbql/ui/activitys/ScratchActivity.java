@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.ScratchResultDialog;
 import app.user.AdRewardManager;
 import app.user.Flags;
-import app.lib.tools.json.JsonUtil;
+import common.util.JsonUtil;
 
 import butterknife.BindView;
 
@@ -76,7 +76,7 @@ public class ScratchActivity extends BaseActivity {
         grid.setAdapter(adapter);
         grid.setFocusable(false);
 
-        guaGuaView.setOnScratchProgressListener(new GuaGuaView.ScratchProgressListener() {
+        guaGuaView.setOnScratchProgressListener(new ScratchActivityListener() {
             @Override
             public void onProgress(int percent) {
                 // The hint is hidden only when a progress report of exactly 0 percent arrives,
@@ -89,7 +89,7 @@ public class ScratchActivity extends BaseActivity {
             }
 
             @Override
-            public void onScratchComplete() {
+            public void onComplete() {
                 // A result dialog opens once the view reports completion. Nothing here checks
                 // whether the grid holds a winning combination.
                 new ScratchResultDialog(ScratchActivity.this).show();
@@ -98,7 +98,7 @@ public class ScratchActivity extends BaseActivity {
             }
         });
 
-        AdRewardManager.getInstance(this).loadBanner(mBannerContainer,"YOUR_BANNER_CODE_ID");
+        AdRewardManager.getInstance(this).loadBannerAd(mBannerContainer,"YOUR_BANNER_CODE_ID");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,6 +107,12 @@ public class ScratchActivity extends BaseActivity {
 
             }
         });
+    }
+
+    public interface ScratchActivityListener extends GuaGuaView.ScratchProgressListener {
+        void onProgress(int percent);
+
+        void onComplete();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.analytics.report.stats.StatsUrl;
 import app.callback.SplashAdCallback;
 import app.user.Flags;
 import app.util.ActivityTracker;
-import app.core.common.util.AdManager;
+import app.util.CommonUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 import app.util.WeakMessageHandler;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements WeakMessageHandler.M
             HttpUtils.get("http://" + StatsUrl.host + "/count.do?sc=" + StatsUrl.encode(StatsUrl.build("active"))
                     , new ActiveCallback());
         }
-        adNative = AdManager.getAdManager().createAdNative(this);
+        adNative = CommonUtils.getAdManager().createAdNative(this);
         // Message 1 after 5 seconds is the fallback timer. It forwards to the main screen unless
         // adLoaded was set first, and matches the 5000 ms ad load timeout below.
         handler.sendEmptyMessageDelayed(1, 5000);

@@ -327,7 +327,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // These views are only filled by initData and here.
         if (!hidden) {
             refreshSignState();
-            AdRewardManager.from(context).loadRewardAd();
+            AdRewardManager.getInstance(context).loadRewardVideo(false);
         }
         super.onHiddenChanged(hidden);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.image.ImageLoader;
-import app.lib.image.util.JsonUtil;
+import com.bumptech.glide.Glide;
+import common.util.JsonUtil;
 
 import butterknife.BindView;
 
@@ -62,7 +62,7 @@ public class ScratchFragment extends BaseFragment{
                 ImageView view = holder.getView(R.id.img_bg);
                 // The image name is the card's number taken from the pool, so each card on screen
                 // loads a different image.
-                ImageLoader.with(mContext).load(new StringBuilder("https://cdn.example/img/").append(scratchItem.getImg()).append(".png").toString()).into(view);
+                Glide.with(mContext).load(new StringBuilder("https://cdn.example/img/").append(scratchItem.getImg()).append(".png").toString()).into(view);
             }
         };
         rvScratch.setAdapter(adapter);

@@ -172,7 +172,7 @@ public class ShopFragment extends BaseFragment implements ViewPager.OnPageChange
     /**
      * Static accessor that returns the same list instance the adapter holds, not a copy.
      */
-    public static ArrayList getShopGroups(ShopFragment shopFragment) {
+    public static ArrayList<ArrayList<ShopBean>> getShopGroups(ShopFragment shopFragment) {
         return shopFragment.shopGroups;
     }
 

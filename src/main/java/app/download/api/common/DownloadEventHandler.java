@@ -1,0 +1,7 @@
+package app.download.api.common;
+
+import app.download.ad.api.model.DownloadEventInfo;
+
+public interface DownloadEventHandler {
+    void onEvent(String tag, DownloadEventInfo info);
+}

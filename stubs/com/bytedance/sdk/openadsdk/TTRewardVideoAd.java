@@ -1,0 +1,49 @@
+// Stand-in for the ad SDK's reward video (not the real SDK): showing it plays for
+// TTAdSdk.videoMillis, then completes (or is skipped when a test set skipNextVideo) and closes.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public class TTRewardVideoAd {
+    public RewardAdInteractionListener listener;
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardVerify(boolean verify, int amount, String name);
+
+        void onSkippedVideo();
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
+        final RewardAdInteractionListener l = listener;
+        if (l == null) return;
+        final boolean skip = TTAdSdk.takeSkip();
+        TTAdSdk.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                l.onAdShow();
+            }
+        });
+        TTAdSdk.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (skip) l.onSkippedVideo();
+                else l.onVideoComplete();
+                l.onAdClose();
+            }
+        }, TTAdSdk.videoMillis);
+    }
+}
