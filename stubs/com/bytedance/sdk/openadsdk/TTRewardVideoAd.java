@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 
 public class TTRewardVideoAd {
+    /** reward videos shown so far, with or without a listener */
+    public static int shown;
     public RewardAdInteractionListener listener;
 
     public interface RewardAdInteractionListener {
@@ -28,6 +30,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
+        shown++;
         final RewardAdInteractionListener l = listener;
         if (l == null) return;
         final boolean skip = TTAdSdk.takeSkip();
