@@ -35,6 +35,36 @@ public class TTAdSdk {
         return error;
     }
 
+    /** the four calls both video types make while they play */
+    public interface VideoListener {
+        void onAdShow();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    /** plays a shown video: show now, then complete (or skip) and close after videoMillis */
+    static void play(final VideoListener l) {
+        final boolean skip = takeSkip();
+        TTAdSdk.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                l.onAdShow();
+            }
+        });
+        TTAdSdk.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (skip) l.onSkippedVideo();
+                else l.onVideoComplete();
+                l.onAdClose();
+            }
+        }, TTAdSdk.videoMillis);
+    }
+
     static boolean takeSkip() {
         boolean skip = skipNextVideo;
         skipNextVideo = false;

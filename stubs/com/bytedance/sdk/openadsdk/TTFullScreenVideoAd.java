@@ -7,16 +7,8 @@ import android.app.Activity;
 public class TTFullScreenVideoAd {
     public FullScreenVideoAdInteractionListener listener;
 
-    public interface FullScreenVideoAdInteractionListener {
-        void onAdShow();
-
+    public interface FullScreenVideoAdInteractionListener extends TTAdSdk.VideoListener {
         void onAdVideoBarClick();
-
-        void onAdClose();
-
-        void onVideoComplete();
-
-        void onSkippedVideo();
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -24,22 +16,6 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
-        final FullScreenVideoAdInteractionListener l = listener;
-        if (l == null) return;
-        final boolean skip = TTAdSdk.takeSkip();
-        TTAdSdk.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdShow();
-            }
-        });
-        TTAdSdk.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (skip) l.onSkippedVideo();
-                else l.onVideoComplete();
-                l.onAdClose();
-            }
-        }, TTAdSdk.videoMillis);
+        if (listener != null) TTAdSdk.play(listener);
     }
 }

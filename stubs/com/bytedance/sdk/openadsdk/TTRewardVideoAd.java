@@ -9,20 +9,12 @@ public class TTRewardVideoAd {
     public static int shown;
     public RewardAdInteractionListener listener;
 
-    public interface RewardAdInteractionListener {
-        void onAdShow();
-
+    public interface RewardAdInteractionListener extends TTAdSdk.VideoListener {
         void onAdVideoBarClick();
-
-        void onAdClose();
-
-        void onVideoComplete();
 
         void onVideoError();
 
         void onRewardVerify(boolean verify, int amount, String name);
-
-        void onSkippedVideo();
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -31,22 +23,6 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
         shown++;
-        final RewardAdInteractionListener l = listener;
-        if (l == null) return;
-        final boolean skip = TTAdSdk.takeSkip();
-        TTAdSdk.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdShow();
-            }
-        });
-        TTAdSdk.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (skip) l.onSkippedVideo();
-                else l.onVideoComplete();
-                l.onAdClose();
-            }
-        }, TTAdSdk.videoMillis);
+        if (listener != null) TTAdSdk.play(listener);
     }
 }
