@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.os.Message;
 import android.view.View;
 
@@ -23,8 +24,15 @@ public class EggClickListener implements View.OnClickListener{
             dialog.progress = 0;
             dialog. progressBar.setProgress(dialog.progress);
             dialog.running = true;
-            //每秒通知一次，让进度回落
-            new Timer().schedule(new TimerTask() {
+            //每秒通知一次，让进度回落，对话框关闭时停止
+            final Timer timer = new Timer();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    timer.cancel();
+                }
+            });
+            timer.schedule(new TimerTask() {
                 public void run() {
                     Message message = new Message();
                     message.what = 1;

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.mirorel.bbbql.bean.UserBean;
 
@@ -9,6 +10,7 @@ import app.user.RewardAdInteractionListener;
 import app.user.UserApi;
 import app.user.UserCache;
 import app.util.JsonCallback;
+import app.util.ToastUtils;
 import common.util.JsonUtil;
 
 public class NewcomerGetListener implements View.OnClickListener{
@@ -22,7 +24,6 @@ public class NewcomerGetListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(dialog.rewardReady){
-            UserCache.getInstance().markNewcomerRewarded();
             if (UserCache.getInstance().getUser() != null) {
                 UserApi.getInstance().addAmount(UserCache.getInstance().getUser().getAmount() + 1.88f, new JsonCallback<UserBean>() {
                     @Override
@@ -31,21 +32,22 @@ public class NewcomerGetListener implements View.OnClickListener{
                         if (userBean != null) {
                             UserCache.getInstance().saveUser(JsonUtil.toJson(userBean));
                         }
+                        UserCache.getInstance().markNewcomerRewarded();
+                        RewardResultDialog dialog = new RewardResultDialog(NewcomerGetListener.this.dialog.activity);
+                        dialog.show();
+                        if(dialog.hintText != null)
+                            dialog.hintText.setText("完成新用户奖励任务");
+                        //显示默认奖励金额
+                        dialog.showMoney(1.88f);
                     }
 
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("服务器异常！", Toast.LENGTH_SHORT);
                     }
                 });
             }
-
-            RewardResultDialog dialog = new RewardResultDialog(this.dialog.activity);
-            dialog.show();
-            if(dialog.hintText != null)
-                dialog.hintText.setText("完成新用户奖励任务");
-            //显示默认奖励金额
-            dialog.showMoney(1.88f);
         } else {
             if (AdRewardManager.getInstance(dialog.activity).rewardVideoAd != null)
                 AdRewardManager.getInstance(dialog.activity).rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(

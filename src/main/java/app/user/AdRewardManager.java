@@ -63,6 +63,8 @@ public class AdRewardManager {
         if (instance == null) {
             instance = new AdRewardManager(context);
         }
+        // Ads show on the activity that asks now, not on an earlier one that may be destroyed.
+        instance.context = context;
         return instance;
     }
 
@@ -256,7 +258,7 @@ public class AdRewardManager {
     /**
      * 绑定互动广告监听
      */
-    public final void bindInteractionListener(TTNativeExpressAd ad) {
+    public final void bindInteractionListener(final TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int i) {
@@ -275,7 +277,7 @@ public class AdRewardManager {
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                expressAd.showInteractionExpressAd((Activity) context);
+                ad.showInteractionExpressAd((Activity) context);
             }
 
             @Override

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import app.util.JsonCallback;
 import app.util.ToastUtils;
 
+import common.util.JsonUtil;
+
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.mirorel.bbbql.bean.UserBean;
 
@@ -45,6 +47,9 @@ public class NoAnalyticsRewardListener implements TTRewardVideoAd.RewardAdIntera
                 @Override
                 public void onSuccess(UserBean data) {
                     UserBean userBean = (UserBean) data;
+                    if (userBean != null) {
+                        UserCache.getInstance().saveUser(JsonUtil.toJson(userBean));
+                    }
                     callback.onRewarded(bonus);
                 }
 

@@ -2,12 +2,14 @@ package app.ui.listeners;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.dialog.RewardResultDialog;
 import app.user.AdRewardManager;
 import app.user.UserApi;
 import app.user.UserCache;
 import app.util.JsonCallback;
+import app.util.ToastUtils;
 
 import common.util.JsonUtil;
 
@@ -38,21 +40,22 @@ public class SignInClickListener implements View.OnClickListener {
                                 adapter.fragment.user = data;
                                 adapter.fragment.updateViews();
                             }
+                            if (adapter.fragment.resultDialog == null) {
+                                adapter.fragment.resultDialog = new RewardResultDialog(adapter.context);
+                            }
+                            adapter.fragment.resultDialog.show();
+                            TextView hintText = adapter.fragment.resultDialog.hintText;
+                            if (hintText != null) {
+                                hintText.setText("连续签到成功");
+                            }
+                            adapter.fragment.resultDialog.showMoney(reward);
                         }
 
                         @Override
                         public void onFailure(Exception e) {
+                            ToastUtils.show("服务器异常！", Toast.LENGTH_SHORT);
                         }
                     });
-                    if (adapter.fragment.resultDialog == null) {
-                        adapter.fragment.resultDialog = new RewardResultDialog(adapter.context);
-                    }
-                    adapter.fragment.resultDialog.show();
-                    TextView hintText = adapter.fragment.resultDialog.hintText;
-                    if (hintText != null) {
-                        hintText.setText("连续签到成功");
-                    }
-                    adapter.fragment.resultDialog.showMoney(reward);
                 }
             }
 

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
 import app.user.AdRewardManager;
+import app.user.NoAnalyticsRewardListener;
 import app.user.RewardAdInteractionListener;
 import app.user.UserApi;
 import app.user.UserCache;
@@ -24,6 +26,7 @@ import common.util.JsonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,31 +35,27 @@ import java.util.Arrays;
 public class AdTest extends AppTestBase {
     static final String TIP = "点击安装即可领取10元现金红包";
     float rewarded = -1;
+    final AdRewardManager.RewardAdAdapter credit = new AdRewardManager.RewardAdAdapter() {
+        @Override
+        public void onRewarded(float amount) {
+            rewarded = amount;
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+    };
 
     /** The manager on an Activity (it casts its context), with a loaded reward video whose listener credits {@link #rewarded}. */
     AdRewardManager loaded() throws Exception {
         AdRewardManager m = AdRewardManager.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
         m.loadRewardVideo(false);
         waitUntil(() -> m.rewardVideoAd != null);
-        m.rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(m, new AdRewardManager.RewardAdAdapter() {
-            @Override
-            public void onRewarded(float amount) {
-                rewarded = amount;
-            }
-
-            @Override
-            public void onAdVideoBarClick() {
-            }
-        }));
+        m.rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(m, credit));
         return m;
     }
 
-    static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    @Test
-    public void rewardVideoCreditsTheBonus() throws Exception {
+    static void registered() throws Exception {
         UserApi.getInstance().register(new JsonCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean data) {
@@ -68,6 +67,15 @@ public class AdTest extends AppTestBase {
             }
         });
         waitUntil(() -> UserCache.getInstance().getUser() != null);
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void rewardVideoCreditsTheBonus() throws Exception {
+        registered();
         AdRewardManager m = loaded();
         TTRewardVideoAd shownAd = m.rewardVideoAd;
         m.showRewardVideo();
@@ -81,6 +89,22 @@ public class AdTest extends AppTestBase {
         assertEquals(Arrays.asList("video_load", "video_show", "video_complete", "video_close", "video_load"), MobclickAgent.events);
         assertNotNull(m.rewardVideoAd);
         assertNotSame(shownAd, m.rewardVideoAd);
+    }
+
+    @Test
+    public void redPacketVideosInARowCreditEveryBonus() throws Exception {
+        registered();
+        AdRewardManager m = loaded();
+        float total = 0;
+        for (int i = 0; i < 2; i++) {
+            waitUntil(() -> m.rewardVideoAd != null);
+            m.rewardVideoAd.setRewardAdInteractionListener(new NoAnalyticsRewardListener(m, credit));
+            rewarded = -1;
+            m.showRewardVideo();
+            waitUntil(() -> rewarded >= 0);
+            total += rewarded;
+        }
+        assertEquals(total, server.user(UserApi.getInstance().getDeviceId()).get("amount").getAsFloat(), 0.0001f);
     }
 
     @Test
@@ -138,5 +162,14 @@ public class AdTest extends AppTestBase {
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
         idle(30);
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void managerShowsOnTheActivityThatAsksNotADestroyedOne() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        AdRewardManager.getInstance(first.get());
+        first.pause().stop().destroy();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(second, AdRewardManager.getInstance(second).context);
     }
 }

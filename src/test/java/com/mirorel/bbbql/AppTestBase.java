@@ -34,6 +34,7 @@ public abstract class AppTestBase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.clearProperty("sign.key");
         server.users.clear();
         server.orders.clear();
         server.stats.clear();

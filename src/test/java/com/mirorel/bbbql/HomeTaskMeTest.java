@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.mirorel.bbbql.ui.activitys.MainActivity;
 import com.mirorel.bbbql.ui.fragments.HomeFragment;
 import com.mirorel.bbbql.ui.fragments.MTaskFragment;
 import com.mirorel.bbbql.ui.fragments.MeFragment;
+import com.mirorel.bbbql.weight.CustomTextView;
 import com.mirorel.bbbql.weight.MTaskItemView;
 import com.mirorel.bbbql.weight.MeSignInfo;
 
@@ -202,5 +206,18 @@ public class HomeTaskMeTest extends AppTestBase {
             me.refreshSignState();
             assertEquals(c[0] + "/" + c[1], c[2], cells(me));
         }
+    }
+
+    @Test
+    public void meViewsWorkWhenMadeInCodeOrGivenAShapeIcon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MeSignInfo cell = new MeSignInfo(activity);
+        cell.setmTvSignDay("第一天");
+        cell.showCompletedState();
+        assertEquals("第一天", cell.signDayView.getText().toString());
+        assertEquals(View.VISIBLE, cell.completeIcon.getVisibility());
+        CustomTextView text = new CustomTextView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.iconDrawable, "@drawable/signinfo_gary").build());
+        assertEquals(1, ((Spanned) text.getText()).getSpans(0, 6, ImageSpan.class).length);
     }
 }

@@ -130,12 +130,14 @@ public class ScratchTest extends AppTestBase {
             TextView hint = tab.rvScratch.getChildAt(i).findViewById(R.id.stv_hint);
             assertEquals("刮中即得" + item.getHint() + "元", hint.getText().toString());
         }
-        assertEquals("05:00", tab.tvTime.getText().toString());
+        // the tabs' own animations may already have taken a second of the clock
+        int left = tab.countdownSeconds;
+        assertTrue(left == 300 || left == 299);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("04:59", tab.tvTime.getText().toString());
+        assertEquals(left == 300 ? "04:59" : "04:58", tab.tvTime.getText().toString());
         List<String> before = new ArrayList<>();
         for (ScratchItem item : tab.items) before.add(item.getHint() + "/" + item.getImg());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left - 1));
         assertEquals("05:00", tab.tvTime.getText().toString());
         List<String> after = new ArrayList<>();
         for (ScratchItem item : tab.items) after.add(item.getHint() + "/" + item.getImg());
@@ -143,6 +145,12 @@ public class ScratchTest extends AppTestBase {
         assertFalse(before.equals(after));
         tab.rvScratch.getChildAt(3).performClick();
         assertEquals(ScratchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tab.tickRunnable.run(); // a tick is queued as the tab goes
+        main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        int atDestroy = tab.countdownSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(atDestroy, tab.countdownSeconds);
     }
 
     @Test
@@ -244,5 +252,9 @@ public class ScratchTest extends AppTestBase {
         assertTrue(egg.isShowing());
         egg.clickButton.performClick();
         assertFalse(egg.isShowing());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertFalse("the timer still ticks", egg.timerHandler.hasMessages(1));
     }
 }

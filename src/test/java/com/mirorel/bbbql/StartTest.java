@@ -1,6 +1,7 @@
 package com.mirorel.bbbql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -69,15 +71,28 @@ public class StartTest extends AppTestBase {
         assertNotNull(privacy.toolbar.getNavigationIcon());
     }
 
-    @Test
-    public void newcomerGetCreditsOnServerAndShowsReward() throws Exception {
-        agreePrivacy();
+    static NewcomerDialog newcomer() throws Exception {
+        Object before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewcomerDialog);
-        NewcomerDialog newcomer = (NewcomerDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof NewcomerDialog);
+        return (NewcomerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newcomerGetCreditsOnServerAndShowsRewardAndARefusalKeepsItOpen() throws Exception {
+        agreePrivacy();
+        NewcomerDialog newcomer = newcomer();
         assertTrue(newcomer.rewardReady);
         String dk = server.users.keySet().iterator().next();
+        System.setProperty("sign.key", "another"); // the server now refuses the app's requests
         newcomer.getButton.performClick();
+        waitUntil(() -> "服务器异常！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SpUtils.getInstance().preferences.getBoolean("spf_get_newcommer_reward", false));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RewardResultDialog);
+        System.clearProperty("sign.key");
+
+        newcomer().getButton.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardResultDialog);
         RewardResultDialog result = (RewardResultDialog) ShadowDialog.getLatestDialog();
         assertEquals("+1.88元", result.moneyText.getText().toString());
         assertEquals("完成新用户奖励任务", ((TextView) result.hintText).getText().toString());

@@ -79,16 +79,15 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         boolean isLastRow = false;
         RecyclerView.LayoutManager layoutManagerExtra = parent.getLayoutManager();
         if (layoutManagerExtra instanceof GridLayoutManager) {
-            // The last row starts at len - len % spanCount. For example, with len 10 and span 3
-            // that is 9, so only item 9 counts. When len divides evenly it equals len, and no item
-            // qualifies.
-            if (itemPosition >= len - len % spanCount) {
+            // The last row starts at len - ((len - 1) % spanCount + 1). For example, with len 10
+            // and span 3 that is 9, so only item 9 counts; with len 9 it is 6.
+            if (itemPosition >= len - ((len - 1) % spanCount + 1)) {
                 isLastRow = true;
             }
         } else if (layoutManagerExtra instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManagerExtra).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (itemPosition >= len - len % spanCount) {
+                if (itemPosition >= len - ((len - 1) % spanCount + 1)) {
                     isLastRow = true;
                 }
             } else {
@@ -121,7 +120,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     isLastColumn = true;
                 }
             } else {
-                if (itemPosition >= len - len % spanCount){
+                if (itemPosition >= len - ((len - 1) % spanCount + 1)){
                     isLastColumn = true;
                 }
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -89,10 +88,9 @@ public class CustomTextView extends TextView {
         stateDrawable.addState(new int[]{}, solidLayer);
         setBackgroundDrawable(stateDrawable);
         if (icon != null) {
-            // The cast assumes the icon attribute is a bitmap drawable; a shape or vector drawable
-            // throws ClassCastException.
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) icon;
-            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            // Any drawable (bitmap, shape or vector) is shown at its own size.
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            ImageSpan imageSpan = new ImageSpan(icon);
             SpannableString spanString = new SpannableString("[icon]");
             // The span covers all six characters of "[icon]", so the image replaces the whole
             // placeholder text and any existing text.
@@ -160,12 +158,13 @@ public class CustomTextView extends TextView {
     }
 
     /**
-     * A zero id is ignored; any other id must resolve to a bitmap drawable or the cast fails.
+     * A zero id is ignored; any other drawable is shown at its own size.
      */
     public void setTextDrawable(int icon) {
         if (icon != 0) {
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(icon);
-            ImageSpan imageSpan = new ImageSpan(getContext(), bitmapDrawable.getBitmap());
+            Drawable drawable = getResources().getDrawable(icon);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ImageSpan imageSpan = new ImageSpan(drawable);
             SpannableString spanString = new SpannableString("[icon]");
             spanString.setSpan(imageSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(spanString);

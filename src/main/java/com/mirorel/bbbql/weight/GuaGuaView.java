@@ -114,13 +114,15 @@ public class GuaGuaView extends View {
         } else {
             height = bitmap.getHeight() + getPaddingTop() + getPaddingBottom();
         }
-        // Each measure pass makes a new cover bitmap, which restores the full cover and drops
-        // earlier scratching.
-        scratchBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        scratchCanvas = new Canvas(scratchBitmap);
-        scratchCanvas.drawBitmap(bitmap, null, new RectF(0, 0, width, height), null);
-        // The pixel buffer is sized to the cover, for example 300 x 200 gives 60000 entries.
-        pixels = new int[width * height];
+        // A new cover bitmap is made only for a new size, so a measure pass at the same size
+        // keeps earlier scratching.
+        if (scratchBitmap == null || scratchBitmap.getWidth() != width || scratchBitmap.getHeight() != height) {
+            scratchBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            scratchCanvas = new Canvas(scratchBitmap);
+            scratchCanvas.drawBitmap(bitmap, null, new RectF(0, 0, width, height), null);
+            // The pixel buffer is sized to the cover, for example 300 x 200 gives 60000 entries.
+            pixels = new int[width * height];
+        }
         setMeasuredDimension(width, height);
     }
 

@@ -30,9 +30,10 @@ public class MeSignInfo extends RelativeLayout{
 
     public MeSignInfo(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Inflating in the constructor adds the children, but onFinishInflate runs only when this
-        // view comes from XML; otherwise the fields stay null.
+        // onFinishInflate runs by itself only when this view comes from XML, so the children are
+        // looked up here too.
         LayoutInflater.from(context).inflate(R.layout.item_sign_info, this);
+        onFinishInflate();
     }
 
     /**

@@ -191,9 +191,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     mMeSignInfo5.showCompletedState();
                     break;
             }
-            // This text depends on lxqdstate, but the click on this view sends the user by
-            // todaystate. The two flags can disagree.
-            if (1 == user.getLxqdstate()){
+            // This text follows todaystate, as the click on this view does.
+            if (1 == user.getTodaystate()){
                 mTvMeUnSign.setText("今日已签到，快去赚钱吧~");
             }else{
                 mTvMeUnSign.setText("今日未签到，快去签到吧~");

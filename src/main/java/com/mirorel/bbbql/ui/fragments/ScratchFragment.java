@@ -109,8 +109,8 @@ public class ScratchFragment extends BaseFragment{
                     currentAdapter.notifyDataSetChanged();
                 }
             }
-            // Posts the next tick. After onDestroy sets tickRunnable to null, a message that was
-            // already queued would post null here.
+            // Posts the next tick. onDestroy removes a message that is already queued, so this
+            // never posts the null that it leaves in tickRunnable.
             tickHandler.postDelayed(tickRunnable,1000L);
 
             if(tvTime != null){
@@ -172,6 +172,7 @@ public class ScratchFragment extends BaseFragment{
     public void onDestroy() {
         if(tickRunnable != null && tickHandler != null){
             tickHandler.removeCallbacks(tickRunnable);
+            tickHandler.removeMessages(1);
         }
         // Clearing the runnable stops handleMessage from finding anything to reschedule.
         tickRunnable = null;

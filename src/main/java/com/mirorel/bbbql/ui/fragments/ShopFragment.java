@@ -60,10 +60,9 @@ public class ShopFragment extends BaseFragment implements ViewPager.OnPageChange
     public ShopPagerAdapter pagerAdapter;
 
     /**
-     * Hour of the last slot refresh; with a starting value of 0, a first call made during hour 0
-     * returns early and leaves the default selection and status texts in place.
+     * Hour of the last slot refresh; -1 until the first one, so that it runs in any hour.
      */
-    public int lastHour = 0;
+    public int lastHour = -1;
 
     @Override
     public int getLayoutId() {
