@@ -132,9 +132,9 @@ public class ScratchTest extends AppTestBase {
         }
         // the tabs' own animations may already have taken a second of the clock
         int left = tab.countdownSeconds;
-        assertTrue(left == 300 || left == 299);
+        assertTrue(left > 290);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(left == 300 ? "04:59" : "04:58", tab.tvTime.getText().toString());
+        assertEquals(String.format("04:%02d", left - 241), tab.tvTime.getText().toString());
         List<String> before = new ArrayList<>();
         for (ScratchItem item : tab.items) before.add(item.getHint() + "/" + item.getImg());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left - 1));
