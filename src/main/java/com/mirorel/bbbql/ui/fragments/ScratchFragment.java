@@ -174,7 +174,7 @@ public class ScratchFragment extends BaseFragment{
             tickHandler.removeCallbacks(tickRunnable);
             tickHandler.removeMessages(1);
         }
-        // Clearing the runnable stops handleMessage from finding anything to reschedule.
+        // With the tick and its queued message removed, handleMessage does not run again.
         tickRunnable = null;
         super.onDestroy();
     }
