@@ -22,7 +22,7 @@ public class EggClickListener implements View.OnClickListener{
         }
         if(!dialog.running){
             dialog.progress = 0;
-            dialog. progressBar.setProgress(dialog.progress);
+            dialog.progressBar.setProgress(dialog.progress);
             dialog.running = true;
             //每秒通知一次，让进度回落，对话框关闭时停止
             final Timer timer = new Timer();
@@ -45,7 +45,7 @@ public class EggClickListener implements View.OnClickListener{
         if (dialog.lastClickTime == 0) {
             dialog.lastClickTime = clickTime;
         } else {
-            dialog. clickInterval = clickTime - dialog.lastClickTime;
+            dialog.clickInterval = clickTime - dialog.lastClickTime;
             dialog.lastClickTime = clickTime;
         }
 

@@ -28,9 +28,8 @@ public class NewcomerGetListener implements View.OnClickListener{
                 UserApi.getInstance().addAmount(UserCache.getInstance().getUser().getAmount() + 1.88f, new JsonCallback<UserBean>() {
                     @Override
                     public void onSuccess(UserBean response) {
-                        UserBean userBean = (UserBean) response;
-                        if (userBean != null) {
-                            UserCache.getInstance().saveUser(JsonUtil.toJson(userBean));
+                        if (response != null) {
+                            UserCache.getInstance().saveUser(JsonUtil.toJson(response));
                         }
                         UserCache.getInstance().markNewcomerRewarded();
                         RewardResultDialog dialog = new RewardResultDialog(NewcomerGetListener.this.dialog.activity);

@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.widget.TextView;
-
 import app.user.AdRewardManager;
 
 public class RewardCallback implements AdRewardManager.RewardAdListener{

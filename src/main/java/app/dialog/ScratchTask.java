@@ -29,10 +29,7 @@ public class ScratchTask extends AsyncTask {
             }
         }
 
-        float invalidLow = 0.0F;
-        float invalidHigh = 0.0F;
-        boolean valid = erasePixelCount >= invalidLow && totalPixelCount > (float)invalidHigh;
-        if (valid) {
+        if (erasePixelCount >= 0.0F && totalPixelCount > 0.0F) {
             currentProgress = Math.round(erasePixelCount * 100.0F / totalPixelCount);
             this.publishProgress(new Integer[]{currentProgress});
         }else {

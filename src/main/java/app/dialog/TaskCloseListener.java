@@ -9,8 +9,8 @@ public class TaskCloseListener implements View.OnClickListener{
         this.dialog = dialog;
     }
 
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            }
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -20,7 +20,6 @@ import com.mirorel.bbbql.bean.ShopBean;
 import com.mirorel.bbbql.bean.UserBean;
 import com.mirorel.bbbql.ui.activitys.OrderActivity;
 import com.gamekimi.dfsa73602.R;
-import com.zhy.adapter.recyclerview.CommonAdapter;
 
 public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
     public final ShopBean shop;
@@ -36,7 +35,7 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
     @Override
     public void onRewarded(float amount) {
         final UserBean user = UserCache.getInstance().getUser();
-        ((CommonAdapter) adapter.getAdapters().get(position)).notifyDataSetChanged();
+        adapter.getAdapters().get(position).notifyDataSetChanged();
         final ShopAdDialog dialog = new ShopAdDialog(adapter.dialogContext);
         dialog.show();
         String picture = shop.getPicture();

@@ -48,9 +48,8 @@ public class FullScreenListener implements TTFullScreenVideoAd.FullScreenVideoAd
             UserApi.getInstance().reportVideoReward(user.getAmount() + bonus, user.getVideocou() + 1, new JsonCallback<UserBean>() {
                 @Override
                 public void onSuccess(UserBean data) {
-                    UserBean newuser = (UserBean) data;
-                    if (newuser != null) {
-                        UserCache.getInstance().saveUser(JsonUtil.toJson(newuser));
+                    if (data != null) {
+                        UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                     }
                     if (callback != null) callback.onRewarded(bonus);
                 }

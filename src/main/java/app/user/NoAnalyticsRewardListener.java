@@ -46,9 +46,8 @@ public class NoAnalyticsRewardListener implements TTRewardVideoAd.RewardAdIntera
             UserApi.getInstance().addAmount(user.getAmount() + bonus, new JsonCallback<UserBean>() {
                 @Override
                 public void onSuccess(UserBean data) {
-                    UserBean userBean = (UserBean) data;
-                    if (userBean != null) {
-                        UserCache.getInstance().saveUser(JsonUtil.toJson(userBean));
+                    if (data != null) {
+                        UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                     }
                     callback.onRewarded(bonus);
                 }

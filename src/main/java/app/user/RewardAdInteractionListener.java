@@ -54,9 +54,8 @@ public class RewardAdInteractionListener implements TTRewardVideoAd.RewardAdInte
             UserApi.getInstance().reportVideoReward(user.getAmount() + bonus, user.getVideocou() + 1, new JsonCallback<UserBean>() {
                 @Override
                 public void onSuccess(UserBean data) {
-                    UserBean newuser = (UserBean) data;
-                    if (newuser != null) {
-                        UserCache.getInstance().saveUser(JsonUtil.toJson(newuser));
+                    if (data != null) {
+                        UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                     }
                     callback.onRewarded(bonus);
                 }

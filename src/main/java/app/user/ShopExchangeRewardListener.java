@@ -45,9 +45,8 @@ public class ShopExchangeRewardListener implements TTRewardVideoAd.RewardAdInter
             UserApi.getInstance().reportShopCount(user.getShopcou() + 1, new JsonCallback<UserBean>() {
                 @Override
                 public void onSuccess(UserBean data) {
-                    UserBean user = (UserBean) data;
-                    if (user != null) {
-                        UserCache.getInstance().saveUser(JsonUtil.toJson(user));
+                    if (data != null) {
+                        UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                     }
                     callback.onRewarded(0);
                 }

@@ -3,19 +3,12 @@ package app.util;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class PermissionRequester {
     public interface PermissionCallback{
         void onGranted(String name);
         void onDenied(String name);
-    }
-
-    // two maps are created when the class loads but are never kept
-    static {
-        new HashMap<>();
-        new HashMap<>();
     }
 
     public static int[] pendingResults;

@@ -10,7 +10,6 @@ import app.download.core.impl.DownloadNotifier;
 import app.download.core.impl.DownloadPermissionChecker;
 import app.download.engine.app.AdDownloadService;
 import app.download.engine.downloader.DownloadEngine;
-import app.download.core.DownloadStats;
 
 public class DownloadInitializer {
     public static volatile DownloadInitializer instance;

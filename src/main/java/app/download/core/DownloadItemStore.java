@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.download.core.AppContextHolder;
 import app.download.model.DownloadItem;
 
 import java.util.Iterator;

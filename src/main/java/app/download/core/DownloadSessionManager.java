@@ -17,7 +17,6 @@ import app.download.core.monitor.DownloadMonitor;
 import app.download.engine.app.AdDownloadService;
 import app.download.engine.downloader.DownloadComponent;
 import app.download.engine.downloader.DownloadEngine;
-import app.download.core.DownloadStats;
 
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.downloader.g.c_2;
@@ -179,9 +178,6 @@ public class DownloadSessionManager implements DownloadManagerApi {
                     ((TrackerCallback) callback).onUnbind(info);
                     tracker.callback = null;
                 }
-                StringBuilder builder = new StringBuilder("onUnbind removeCallbacksAndMessages, downloadUrl:");
-                c_2 currentInfo = downloadEntry.downloadInfo;
-                builder.append(currentInfo == null ? "" : currentInfo.U0()).toString();
                 // 清除 Handler 中的所有消息
                 downloadEntry.handler.removeCallbacksAndMessages(null);
 
@@ -314,16 +310,8 @@ public class DownloadSessionManager implements DownloadManagerApi {
                     InstallHelper.handleQuickApp(downloadEntry.downloadModel);
                 }
                 if (actionType == 1) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("handleDownload id:");
-                    sb.append(downloadId);
-                    sb.append(",tryPerformItemClick:");
                     downloadEntry.performItemClick(true);
                 } else if (actionType == 2) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("handleDownload id:");
-                    sb.append(downloadId);
-                    sb.append(",tryPerformButtonClick:");
                     downloadEntry.performButtonClick(true);
                 }
             }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import app.download.ad.api.model.DownloadEventInfo;
 import app.download.api.common.dialog.ConfirmDialog;
-import app.download.core.EventReporter;
 import app.download.engine.app.AdDownloadService;
 import app.download.model.DownloadItem;
 

@@ -5,27 +5,26 @@ import android.content.DialogInterface;
 
 import app.download.ad.api.model.DownloadEventInfo;
 import app.download.api.common.dialog.ConfirmDialog;
-import app.download.core.EventReporter;
 
 /**
  * Callback for the dialog asking to open an installed app; dismissing it does nothing.
  */
 public class OpenAppDialogListener implements ConfirmDialog.DialogCallback {
     public final DownloadDialogHelper callback;
-        public final Context context;
-        public final DownloadEventInfo eventInfo;
+    public final Context context;
+    public final DownloadEventInfo eventInfo;
 
-        public OpenAppDialogListener(DownloadDialogHelper callback, Context context, DownloadEventInfo eventInfo) {
+    public OpenAppDialogListener(DownloadDialogHelper callback, Context context, DownloadEventInfo eventInfo) {
         this.callback = callback;
         this.context = context;
         this.eventInfo = eventInfo;
     }
 
-        @Override
-        public void onCancel(DialogInterface dialog) {
-        }
-        @Override
-        public void onNegativeClick(DialogInterface dialog) {
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+    @Override
+    public void onNegativeClick(DialogInterface dialog) {
         // “取消”按钮逻辑
         EventReporter.Holder.INSTANCE.sendEvent("market_openapp_cancel", eventInfo);
         dialog.dismiss();

@@ -25,8 +25,6 @@ public class RewardClickListener implements View.OnClickListener {
         dialog.show();
         float number = job.getRewardNum();
         dialog.rewardText.setText(number + "0");
-        dialog.listener = new TaskListeners.ConfirmTaskListener(this) {
-
-        };
+        dialog.listener = new TaskListeners.ConfirmTaskListener(this);
     }
 }

@@ -36,7 +36,7 @@ public class ShopDataCallback extends b_2 {
             TypeToken<List<ShopBean>> type = new ShopListTypeToken(this);
             List<ShopBean> list = new ArrayList<>();
             try {
-                list = (List<ShopBean>) new Gson().fromJson(data, type.getType());
+                list = new Gson().fromJson(data, type.getType());
             } catch (JsonSyntaxException e) {
                 Log.e("tag", e.toString());
                 e.printStackTrace();

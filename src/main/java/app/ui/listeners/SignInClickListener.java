@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import app.dialog.RewardResultDialog;
 import app.user.AdRewardManager;
+import app.user.RewardAdInteractionListener;
 import app.user.UserApi;
 import app.user.UserCache;
 import app.util.JsonCallback;
@@ -33,8 +34,7 @@ public class SignInClickListener implements View.OnClickListener {
                 if (adapter.fragment.user != null && adapter.fragment.user.getLxqdstate() == 0) {
                     UserApi.getInstance().checkInLx(new JsonCallback<UserBean>() {
                         @Override
-                        public void onSuccess(UserBean d) {
-                            UserBean data = (UserBean) d;
+                        public void onSuccess(UserBean data) {
                             if (data != null) {
                                 UserCache.getInstance().saveUser(JsonUtil.toJson(data));
                                 adapter.fragment.user = data;
@@ -66,7 +66,7 @@ public class SignInClickListener implements View.OnClickListener {
         AdRewardManager manager = AdRewardManager.getInstance(adapter.context);
         TTRewardVideoAd rewardVideoAd = manager.rewardVideoAd;
         if (rewardVideoAd != null) {
-            rewardVideoAd.setRewardAdInteractionListener(new app.user.RewardAdInteractionListener(manager, ad));
+            rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(manager, ad));
         }
         AdRewardManager.getInstance(adapter.context).showRewardVideo();
     }

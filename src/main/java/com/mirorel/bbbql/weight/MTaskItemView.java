@@ -96,10 +96,8 @@ public class MTaskItemView extends RelativeLayout{
     public void setViewMoney(float money) {
         this.money = money;
         if (moneyView != null) {
-            String format = "0.00";
-            DecimalFormat decimalFormat = new DecimalFormat(format);
             // For example, 3.5 is shown as "+¥3.50"; two decimal places are always shown.
-            moneyView.setText(TextFormatter.newBuilder("+¥").append(decimalFormat.format(money)).toString());
+            moneyView.setText(TextFormatter.newBuilder("+¥").append(new DecimalFormat("0.00").format(money)).toString());
         }
     }
 }

@@ -22,9 +22,4 @@ public class c_2 {
     public int R0() {
         return id;
     }
-
-    /** 下载地址 */
-    public String U0() {
-        return url;
-    }
 }

@@ -30,7 +30,7 @@ import com.gamekimi.dfsa73602.R;
 
 public class SplashActivity extends BaseActivity implements WeakMessageHandler.MessageListener {
 
-    @BindView(R.id. splash_container)
+    @BindView(R.id.splash_container)
     public FrameLayout mSplashContainer;
 
     public final WeakMessageHandler handler = new WeakMessageHandler(this);

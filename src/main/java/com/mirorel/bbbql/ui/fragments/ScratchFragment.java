@@ -104,9 +104,8 @@ public class ScratchFragment extends BaseFragment{
                 // 刷新
                 countdownSeconds = 300;
                 generateItems();
-                RecyclerView.Adapter currentAdapter = adapter;
-                if(currentAdapter != null){
-                    currentAdapter.notifyDataSetChanged();
+                if(adapter != null){
+                    adapter.notifyDataSetChanged();
                 }
             }
             // Posts the next tick. onDestroy removes a message that is already queued, so this

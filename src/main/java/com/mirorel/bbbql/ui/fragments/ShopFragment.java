@@ -87,7 +87,7 @@ public class ShopFragment extends BaseFragment implements ViewPager.OnPageChange
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) customTab.getLayoutParams();
         // The indicator spans one of the four tabs, for example 270 px on a 1080 px wide screen.
-        layoutParams.width = (int) screenWidth / 4;
+        layoutParams.width = screenWidth / 4;
         customTab.setLayoutParams(layoutParams);
 
         // Four empty groups are created before the adapter so that every page has a list from the
