@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.widget.Toast;
+
 import app.user.UserCache;
 import app.util.JsonCallback;
 import app.util.ToastUtils;
@@ -25,7 +27,7 @@ public class ExchangeCallback extends JsonCallback<UserBean> {
         if (data != null) {
             UserCache.getInstance().saveUser(JsonUtil.toJson(data));
         }
-        ToastUtils.show("兑换成功，请您耐心等待", 0);
+        ToastUtils.show("兑换成功，请您耐心等待", Toast.LENGTH_SHORT);
         this.owner.activity.setResult(200);
         this.owner.activity.finish();
     }

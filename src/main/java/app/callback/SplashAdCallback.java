@@ -2,9 +2,11 @@ package app.callback;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.ToastUtils;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -27,7 +29,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
     public void onError(int i, String s) {
         Log.d("SplashActivity", s);
         activity.adLoaded = true;
-        ToastUtils.show(s, 0);
+        ToastUtils.show(s, Toast.LENGTH_SHORT);
         activity.goToMain();
     }
 
@@ -75,8 +77,8 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
                 SplashActivity.startMain(activity);
             }
         });
-        // 4: 下载类广告
-        if (ttSplashAd.getInteractionType() == 4) {
+        // 下载类广告
+        if (ttSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ttSplashAd.setDownloadListener(new TTAppDownloadListener() {
                 public boolean hasShow = false;
 

@@ -22,16 +22,16 @@ public class CommonUtils {
     public static DateFormat getDateFormat(int dateStyle, int timeStyle) {
         String datePattern;
         switch (dateStyle) {
-            case 0:
+            case DateFormat.FULL:
                 datePattern = "EEEE, MMMM d, yyyy";
                 break;
-            case 1:
+            case DateFormat.LONG:
                 datePattern = "MMMM d, yyyy";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 datePattern = "MMM d, yyyy";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 datePattern = "M/d/yy";
                 break;
             default:
@@ -39,14 +39,14 @@ public class CommonUtils {
         }
         String timePattern;
         switch (timeStyle) {
-            case 0:
-            case 1:
+            case DateFormat.FULL:
+            case DateFormat.LONG:
                 timePattern = "h:mm:ss a z";
                 break;
-            case 2:
+            case DateFormat.MEDIUM:
                 timePattern = "h:mm:ss a";
                 break;
-            case 3:
+            case DateFormat.SHORT:
                 timePattern = "h:mm a";
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.collection.SimpleArrayMap;
@@ -13,7 +14,7 @@ public final class SpUtils {
     public SharedPreferences preferences;
 
     public SpUtils(String name) {
-        preferences = ActivityTracker.getApplication().getSharedPreferences(name, 0);
+        preferences = ActivityTracker.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SpUtils getInstance() {

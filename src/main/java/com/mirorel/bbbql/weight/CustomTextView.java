@@ -39,25 +39,23 @@ public class CustomTextView extends TextView {
 
     public final void parseAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.customTextView);
-        // Styleable attributes are read by index, so these numbers must follow the order of the
-        // customTextView declaration.
-        int strokeColor = array.getColor(15, Color.TRANSPARENT);
-        cornerRadius = array.getDimensionPixelSize(11, 0);
-        int topLeftRadius = array.getDimensionPixelSize(3, 0);
-        int bottomLeftRadius = array.getDimensionPixelSize(2, 0);
-        int bottomRightRadius = array.getDimensionPixelSize(12, 0);
-        int topRightRadius = array.getDimensionPixelSize(13, 0);
-        strokeWidth = array.getDimensionPixelSize(16, 0);
-        int normalTextColor = array.getColor(9, Color.TRANSPARENT);
-        int selectedTextColor = array.getColor(14, Color.TRANSPARENT);
-        int solidColor = array.getColor(8, Color.TRANSPARENT);
-        int selectedColor = array.getColor(10, Color.TRANSPARENT);
-        boolean checkable = array.getBoolean(1, false);
-        boolean startLeft = array.getBoolean(5, false);
-        boolean endRight = array.getBoolean(6, false);
-        boolean startTop = array.getBoolean(7, false);
-        boolean endBottom = array.getBoolean(4, false);
-        Drawable icon = array.getDrawable(0);
+        int strokeColor = array.getColor(R.styleable.customTextView_strokeColor, Color.TRANSPARENT);
+        cornerRadius = array.getDimensionPixelSize(R.styleable.customTextView_radius, 0);
+        int topLeftRadius = array.getDimensionPixelSize(R.styleable.customTextView_leftTopRadius, 0);
+        int bottomLeftRadius = array.getDimensionPixelSize(R.styleable.customTextView_leftBottomRadius, 0);
+        int bottomRightRadius = array.getDimensionPixelSize(R.styleable.customTextView_rightBottomRadius, 0);
+        int topRightRadius = array.getDimensionPixelSize(R.styleable.customTextView_rightTopRadius, 0);
+        strokeWidth = array.getDimensionPixelSize(R.styleable.customTextView_strokeWidth, 0);
+        int normalTextColor = array.getColor(R.styleable.customTextView_plainTextColor, Color.TRANSPARENT);
+        int selectedTextColor = array.getColor(R.styleable.customTextView_selectedTextColor, Color.TRANSPARENT);
+        int solidColor = array.getColor(R.styleable.customTextView_plainColor, Color.TRANSPARENT);
+        int selectedColor = array.getColor(R.styleable.customTextView_pressedColor, Color.TRANSPARENT);
+        boolean checkable = array.getBoolean(R.styleable.customTextView_isCheckable, false);
+        boolean startLeft = array.getBoolean(R.styleable.customTextView_outsetLeft, false);
+        boolean endRight = array.getBoolean(R.styleable.customTextView_outsetRight, false);
+        boolean startTop = array.getBoolean(R.styleable.customTextView_outsetTop, false);
+        boolean endBottom = array.getBoolean(R.styleable.customTextView_outsetBottom, false);
+        Drawable icon = array.getDrawable(R.styleable.customTextView_iconDrawable);
         array.recycle();
         stateDrawable = new StateListDrawable();
         solidDrawable = new GradientDrawable();

@@ -61,10 +61,10 @@ public class GuaGuaView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScratchView);
-        resourceId = a.getResourceId(1, 0);
+        resourceId = a.getResourceId(R.styleable.ScratchView_cover, 0);
         // Default brush width is 50 and the default completion percent is 80.
-        strokeWidth = a.getFloat(0, 50);
-        percent = a.getInt(2, 80);
+        strokeWidth = a.getFloat(R.styleable.ScratchView_brushWidth, 50);
+        percent = a.getInt(R.styleable.ScratchView_percent, 80);
         a.recycle();
 
         // 初始化画笔

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -83,13 +84,13 @@ public class OrderActivity extends BaseActivity {
                 String phone = editPhone.getText().toString();
                 String address = editAddress.getText().toString();
                 if (TextUtils.isEmpty(city)) {
-                    ToastUtils.show("请选择所在城市", 0);
+                    ToastUtils.show("请选择所在城市", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(name)) {
-                    ToastUtils.show("请输入收货人姓名", 0);
+                    ToastUtils.show("请输入收货人姓名", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show("请输入手机号码", 0);
+                    ToastUtils.show("请输入手机号码", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(address)) {
-                    ToastUtils.show("请输入详细地址", 0);
+                    ToastUtils.show("请输入详细地址", Toast.LENGTH_SHORT);
                 } else {
                     UserApi.getInstance().exchangeReward(shopId, name, phone, city + address, new ExchangeCallback(new ExchangeAction(this)));
                 }
