@@ -26,10 +26,10 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.d("SplashActivity", s);
+    public void onError(int code, String message) {
+        Log.d("SplashActivity", message);
         activity.adLoaded = true;
-        ToastUtils.show(s, Toast.LENGTH_SHORT);
+        ToastUtils.show(message, Toast.LENGTH_SHORT);
         activity.goToMain();
     }
 
@@ -66,7 +66,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
             @Override
             public void onAdSkip() {
                 Log.d("SplashActivity", "onAdSkip");
-                SplashActivity.startMain(activity);
+                activity.goToMain();
                 MobclickAgent.onEvent(VoApplication.instance,"splash_skip","开屏广告跳过");
 
             }
@@ -74,7 +74,7 @@ public class SplashAdCallback implements TTAdNative.SplashAdListener {
             @Override
             public void onAdTimeOver() {
                 Log.d("SplashActivity", "onAdTimeOver");
-                SplashActivity.startMain(activity);
+                activity.goToMain();
             }
         });
         // 下载类广告

@@ -17,14 +17,14 @@ public class ScratchTask extends AsyncTask {
     public Object doInBackground(Object[] objects) {
         int viewWidth = this.view.scratchBitmap.getWidth();
         int viewHeight = this.view.scratchBitmap.getHeight();
-        this.view.scratchBitmap.getPixels(GuaGuaView.getPixels(this.view), 0, viewWidth, 0, 0, viewWidth, viewHeight);
+        this.view.scratchBitmap.getPixels(this.view.pixels, 0, viewWidth, 0, 0, viewWidth, viewHeight);
         float erasePixelCount = 0.0F;
         float totalPixelCount = (float)(viewWidth * viewHeight);
 
         int currentProgress;
         //统计已刮开(透明)的像素数
-        for(int percent = 0; percent < totalPixelCount; ++percent) {
-            if (GuaGuaView.getPixels(this.view)[percent] == 0) {
+        for(int i = 0; i < totalPixelCount; ++i) {
+            if (this.view.pixels[i] == 0) {
                 ++erasePixelCount;
             }
         }
@@ -42,7 +42,7 @@ public class ScratchTask extends AsyncTask {
     @Override
     public void onPostExecute(Object result) {
         boolean finish = (Boolean)result;
-        if (finish && !GuaGuaView.isFinished(this.view)) {
+        if (finish && !this.view.finished) {
             this.view.finished = true;
             if (this.view.progressListener != null) {
                 ((ScratchActivity.ScratchActivityListener) this.view.progressListener).onComplete();
@@ -57,7 +57,7 @@ public class ScratchTask extends AsyncTask {
     @Override
     public void onProgressUpdate(Object[] values) {
         Integer[] progress = (Integer[])values;
-        if (this.view.progressListener != null && !GuaGuaView.isFinished(this.view)) {
+        if (this.view.progressListener != null && !this.view.finished) {
             ((ScratchActivity.ScratchActivityListener) this.view.progressListener).onProgress(progress[0]);
         }
 

@@ -3,7 +3,6 @@ package app.shop;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.mirorel.bbbql.adapter.ShopPagerAdapter;
 import com.gamekimi.dfsa73602.R;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -16,7 +15,7 @@ public class ProgressBarUpdater implements Runnable {
     public final float ratio;
     public final ImageView progressView;
 
-    public ProgressBarUpdater(ShopPagerAdapter.ShopItemAdapter owner, RelativeLayout.LayoutParams layoutParams, ViewHolder holder, float ratio, ImageView progressView) {
+    public ProgressBarUpdater(RelativeLayout.LayoutParams layoutParams, ViewHolder holder, float ratio, ImageView progressView) {
         this.layoutParams = layoutParams;
         this.holder = holder;
         this.ratio = ratio;

@@ -34,7 +34,7 @@ public class ShopClickListener implements View.OnClickListener {
                 intent.putExtra("arg_shop_id", shop.getId());
                 intent.putExtra("arg_shop_name", shop.getName());
                 intent.putExtra("arg_shop_icon", shop.getPicture());
-                owner.adapter.activity.startActivityForResult(intent, 1);
+                owner.adapter.fragment.startActivityForResult(intent, 1);
             } else {
                 ShopPagerAdapter.showShopDialog(owner.adapter, owner.position, shop);
             }

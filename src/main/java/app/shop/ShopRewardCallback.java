@@ -36,7 +36,7 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
     public void onRewarded(float amount) {
         final UserBean user = UserCache.getInstance().getUser();
         adapter.getAdapters().get(position).notifyDataSetChanged();
-        final ShopAdDialog dialog = new ShopAdDialog(adapter.dialogContext);
+        final ShopAdDialog dialog = new ShopAdDialog(adapter.context);
         dialog.show();
         String picture = shop.getPicture();
         int count = user.getShopcou();
@@ -51,19 +51,19 @@ public class ShopRewardCallback implements AdRewardManager.RewardAdAdapter {
                         ShopPagerAdapter.showShopDialog(adapter, position, shop);
                         break;
                     case R.id.tv_exchange:
-                        Intent intent = new Intent(adapter.dialogContext, OrderActivity.class);
+                        Intent intent = new Intent(adapter.context, OrderActivity.class);
                         intent.putExtra("arg_shop_id", shop.getId());
                         intent.putExtra("arg_shop_name", shop.getName());
                         intent.putExtra("arg_shop_icon", shop.getPicture());
-                        adapter.activity.startActivityForResult(intent, 1);
+                        adapter.fragment.startActivityForResult(intent, 1);
                         break;
                 }
             }
         };
         Glide.with(dialog.context).load(picture).into(dialog.iconView);
-        String count_sub = "已完成次数（" + count + "/" + target + "）";
-        SpannableString spannableString = new SpannableString(count_sub);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(dialog.context, R.color.num_color2)), count_sub.indexOf("（") + 1, count_sub.indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        String countLabel = "已完成次数（" + count + "/" + target + "）";
+        SpannableString spannableString = new SpannableString(countLabel);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(dialog.context, R.color.num_color2)), countLabel.indexOf("（") + 1, countLabel.indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         dialog.countText.setText(spannableString);
         dialog.stockText.setText("库存剩余" + total + "件");
         if (count >= target && count > 0) {

@@ -204,11 +204,11 @@ public class UserApi {
     /**
      * 上报屏幕数目
      */
-    public void reportScreenCount(int couunt,JsonCallback<UserBean> callback){
+    public void reportScreenCount(int count,JsonCallback<UserBean> callback){
         SignBuilder builder = new SignBuilder();
         String deviceId = getDeviceId();
         builder.acceptSignParam("dk",deviceId);
-        builder.acceptSignParam("screencou",couunt+"");
+        builder.acceptSignParam("screencou",count+"");
         String query = builder.toQueryString("sign",builder.sign());
         String url = "http://api.service.example/api/OpenApi.ashx/userinfonew.do?"+query;
         a_2 request = new a_2();
@@ -220,11 +220,11 @@ public class UserApi {
     /**
      * 上报购物数目
      */
-    public void reportShopCount(int couunt,JsonCallback<UserBean> callback){
+    public void reportShopCount(int count,JsonCallback<UserBean> callback){
         SignBuilder builder = new SignBuilder();
         String deviceId = getDeviceId();
         builder.acceptSignParam("dk",deviceId);
-        builder.acceptSignParam("shopcou",couunt+"");
+        builder.acceptSignParam("shopcou",count+"");
         String query = builder.toQueryString("sign",builder.sign());
         String url = "http://api.service.example/api/OpenApi.ashx/userinfonew.do?"+query;
         a_2 request = new a_2();

@@ -47,10 +47,10 @@ public class SignBuilder {
         result.append("YOUR_SIGN_KEY");
         String hash = result.toString();
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = hash.getBytes();
-            instance.update(bytes, 0, bytes.length);
-            byte[] digests = instance.digest();
+            digest.update(bytes, 0, bytes.length);
+            byte[] digests = digest.digest();
             if (isEmpty(digests)) {
                 hash = null;
             } else {

@@ -7,7 +7,6 @@ import app.dialog.RewardResultDialog;
 import app.user.AdRewardManager;
 import app.user.UserApi;
 
-import com.mirorel.bbbql.ui.fragments.MTaskFragment;
 import com.mirorel.bbbql.ui.fragments.MTaskFragment.ScreenTaskHolder.DialogHolder;
 
 public class RewardDismissListener implements DialogInterface.OnDismissListener {
@@ -21,8 +20,8 @@ public class RewardDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        float reward = AdRewardManager.getInstance(MTaskFragment.contextOf(
-                outerHolder.holder.fragment)).randomBonus(
+        float reward = AdRewardManager.getInstance(
+                outerHolder.holder.fragment.context).randomBonus(
                 outerHolder.holder.fragment.user.getAmount());
         this.dialog.show();
         TextView hintText = this.dialog.hintText;

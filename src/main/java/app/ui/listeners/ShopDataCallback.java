@@ -33,7 +33,7 @@ public class ShopDataCallback extends b_2 {
     public void a(Object response, int id) {
         String data = (String) response;
         if (!TextUtils.isEmpty(data)) {
-            TypeToken<List<ShopBean>> type = new ShopListTypeToken(this);
+            TypeToken<List<ShopBean>> type = new ShopListTypeToken();
             List<ShopBean> list = new ArrayList<>();
             try {
                 list = new Gson().fromJson(data, type.getType());
@@ -43,9 +43,9 @@ public class ShopDataCallback extends b_2 {
             }
             int size = list != null ? list.size() : 0;
             if (size > 0) {
-                int total = ShopFragment.getShopGroups(fragment).size();
+                int total = fragment.shopGroups.size();
                 for (int i = 0; i < total; i++) {
-                    ArrayList<ShopBean> goodsList = ShopFragment.getShopGroups(fragment).get(i);
+                    ArrayList<ShopBean> goodsList = fragment.shopGroups.get(i);
                     int hour = fragment.startHours[i];
                     if (goodsList != null) {
                         goodsList.clear();

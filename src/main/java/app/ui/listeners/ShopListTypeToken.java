@@ -7,6 +7,4 @@ import com.mirorel.bbbql.bean.ShopBean;
 import java.util.List;
 
 public class ShopListTypeToken extends TypeToken<List<ShopBean>> {
-    public ShopListTypeToken(ShopDataCallback shopDataCallback) {
-    }
 }

@@ -57,7 +57,7 @@ public class HomeTaskMeTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitUntil(() -> UserCache.getInstance().getUser() != null && AdRewardManager.instance.rewardVideoAd != null
                 && AdRewardManager.instance.fullScreenAd != null);
-        main.getStabLayout().setCurrentTab(tab);
+        main.getTabLayout().setCurrentTab(tab);
         waitUntil(() -> true);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -167,10 +167,10 @@ public class HomeTaskMeTest extends AppTestBase {
         assertEquals("今日未签到，快去签到吧~", me.mTvMeUnSign.getText().toString());
         me.mTvMeUnSign.performClick();
         waitUntil(me::isHidden);
-        assertEquals(1, main.getStabLayout().getCurrentTab());
+        assertEquals(1, main.getTabLayout().getCurrentTab());
         UserCache.getInstance().saveUser(user(60, 5, 1, 1));
         me.mTvMeUnSign.performClick();
-        assertEquals(0, main.getStabLayout().getCurrentTab());
+        assertEquals(0, main.getTabLayout().getCurrentTab());
     }
 
     @Test
@@ -212,7 +212,7 @@ public class HomeTaskMeTest extends AppTestBase {
     public void meViewsWorkWhenMadeInCodeOrGivenAShapeIcon() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MeSignInfo cell = new MeSignInfo(activity);
-        cell.setmTvSignDay("第一天");
+        cell.setSignDay("第一天");
         cell.showCompletedState();
         assertEquals("第一天", cell.signDayView.getText().toString());
         assertEquals(View.VISIBLE, cell.completeIcon.getVisibility());

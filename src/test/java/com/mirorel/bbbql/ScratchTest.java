@@ -59,7 +59,7 @@ public class ScratchTest extends AppTestBase {
         SpUtils.getInstance().putBoolean("spf_get_newcommer_reward", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> UserCache.getInstance().getUser() != null);
-        main.getStabLayout().setCurrentTab(2);
+        main.getTabLayout().setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ScratchFragment) return (ScratchFragment) f;

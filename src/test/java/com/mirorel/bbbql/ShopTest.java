@@ -57,7 +57,7 @@ public class ShopTest extends AppTestBase {
         SpUtils.getInstance().preferences.edit().putBoolean("spf_get_newcommer_reward", true).apply();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> UserCache.getInstance().getUser() != null && AdRewardManager.getInstance(main).rewardVideoAd != null);
-        main.getStabLayout().setCurrentTab(3);
+        main.getTabLayout().setCurrentTab(3);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) shop = (ShopFragment) f;
         }

@@ -33,14 +33,14 @@ import java.util.List;
  * 商店四个时段的页面，每页一个商品列表
  */
 public class ShopPagerAdapter extends PagerAdapter {
-    public Context dialogContext;
-    public ShopFragment activity;
+    public Context context;
+    public ShopFragment fragment;
     public List<CommonAdapter<ShopBean>> adapters = new ArrayList<>();
     public int selectedIndex;
 
     public ShopPagerAdapter(Context context, ShopFragment fragment, ArrayList<ArrayList<ShopBean>> shopGroups) {
-        this.dialogContext = context;
-        this.activity = fragment;
+        this.context = context;
+        this.fragment = fragment;
         for (int i = 0; i < shopGroups.size(); i++) {
             adapters.add(new ShopItemAdapter(context, this, i, shopGroups.get(i)));
         }
@@ -67,8 +67,8 @@ public class ShopPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        RecyclerView recyclerView = (RecyclerView) View.inflate(dialogContext, R.layout.page_shop, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(dialogContext));
+        RecyclerView recyclerView = (RecyclerView) View.inflate(context, R.layout.page_shop, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapters.get(position));
         container.addView(recyclerView);
         return recyclerView;
@@ -83,7 +83,7 @@ public class ShopPagerAdapter extends PagerAdapter {
      * 播放激励视频，看完后弹出兑换进度弹窗
      */
     public static void showShopDialog(ShopPagerAdapter adapter, int position, ShopBean shop) {
-        AdRewardManager manager = AdRewardManager.getInstance(adapter.dialogContext);
+        AdRewardManager manager = AdRewardManager.getInstance(adapter.context);
         if (manager.rewardVideoAd != null) {
             manager.rewardVideoAd.setRewardAdInteractionListener(new ShopExchangeRewardListener(manager, new ShopRewardCallback(adapter, position, shop)));
         }
@@ -108,7 +108,7 @@ public class ShopPagerAdapter extends PagerAdapter {
             // 库存进度条：按库存比例缩放
             ImageView progressView = holder.getView(R.id.img_prog);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-            progressView.post(new ProgressBarUpdater(this, layoutParams, holder, (float) shop.getQty() / shop.getZqty(), progressView));
+            progressView.post(new ProgressBarUpdater(layoutParams, holder, (float) shop.getQty() / shop.getZqty(), progressView));
             holder.setText(R.id.tv_count, "已完成次数（" + (user != null ? user.getShopcou() : 0) + "/" + shop.getCou() + "）");
             holder.getView(R.id.tv_buy).setOnClickListener(new ShopClickListener(this, shop, user));
         }

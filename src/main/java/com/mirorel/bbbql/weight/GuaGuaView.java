@@ -45,14 +45,6 @@ public class GuaGuaView extends View {
         this(context, null);
     }
 
-    public static int[] getPixels(GuaGuaView view) {
-        return view.pixels;
-    }
-
-    public static boolean isFinished(GuaGuaView view) {
-        return view.finished;
-    }
-
     public GuaGuaView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

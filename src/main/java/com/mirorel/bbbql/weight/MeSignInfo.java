@@ -70,7 +70,7 @@ public class MeSignInfo extends RelativeLayout{
         signBackground = findViewById(R.id.id_iv_signbg);
     }
 
-    public void setmTvSignDay(CharSequence text) {
+    public void setSignDay(CharSequence text) {
         signDayView.setText(text);
     }
 }

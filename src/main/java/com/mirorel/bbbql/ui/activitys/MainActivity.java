@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
         AdRewardManager.getInstance(this).loadFullScreenVideo();
     }
 
-    public CommonTabLayout getStabLayout() {
+    public CommonTabLayout getTabLayout() {
         return tabLayout;
     }
 

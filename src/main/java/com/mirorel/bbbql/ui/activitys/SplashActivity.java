@@ -113,13 +113,6 @@ public class SplashActivity extends BaseActivity implements WeakMessageHandler.M
         stopped = true;
     }
 
-    /**
-     * Static entry point that delegates to goToMain().
-     */
-    public static void startMain(SplashActivity activity) {
-        activity.goToMain();
-    }
-
     public final void goToMain() {
         Intent intent = new Intent();
         intent.setClass(SplashActivity.this, MainActivity.class);

@@ -73,10 +73,6 @@ public class MTaskFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
     }
 
-    public static Context contextOf(MTaskFragment fragment) {
-        return fragment.context;
-    }
-
     public void updateViews() {
         if (user == null) return;
         signRow.getRightBtn().setText(user.getTodaystate() == 1 ? "已签到" : "签到");

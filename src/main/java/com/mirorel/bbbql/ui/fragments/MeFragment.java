@@ -97,11 +97,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initViews() {
 
-        mMeSignInfo1.setmTvSignDay("第一天");
-        mMeSignInfo2.setmTvSignDay("第二天");
-        mMeSignInfo3.setmTvSignDay("第三天");
-        mMeSignInfo4.setmTvSignDay("第四天");
-        mMeSignInfo5.setmTvSignDay("第五天");
+        mMeSignInfo1.setSignDay("第一天");
+        mMeSignInfo2.setSignDay("第二天");
+        mMeSignInfo3.setSignDay("第三天");
+        mMeSignInfo4.setSignDay("第四天");
+        mMeSignInfo5.setSignDay("第五天");
 
     }
 
@@ -310,9 +310,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     // Switches tab on the host activity. This cast assumes the fragment is hosted
                     // by MainActivity.
                     if (userBean1.getTodaystate() == 1) {
-                        ((MainActivity) activity).getStabLayout().setCurrentTab(0);
+                        ((MainActivity) activity).getTabLayout().setCurrentTab(0);
                     } else {
-                        ((MainActivity) activity).getStabLayout().setCurrentTab(1);
+                        ((MainActivity) activity).getTabLayout().setCurrentTab(1);
                     }
                 }
                 break;

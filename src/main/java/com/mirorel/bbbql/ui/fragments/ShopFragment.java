@@ -168,13 +168,6 @@ public class ShopFragment extends BaseFragment implements ViewPager.OnPageChange
 
     }
 
-    /**
-     * Static accessor that returns the same list instance the adapter holds, not a copy.
-     */
-    public static ArrayList<ArrayList<ShopBean>> getShopGroups(ShopFragment shopFragment) {
-        return shopFragment.shopGroups;
-    }
-
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
