@@ -51,7 +51,6 @@ public class RewardResultDialog extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
         super.dismiss();
         if(v == goLayout){
-            SpUtils.getInstance().preferences.getBoolean("isRewardVideo", true);
             int videoCount = SpUtils.getInstance().preferences.getInt("videoCount", 0);
             SpUtils.getInstance().preferences.edit().putInt("videoCount", videoCount + 1).apply();
 

@@ -54,7 +54,7 @@ public class AdRewardManager {
 
     public AdRewardManager(Context context) {
         TTAdManager manager = CommonUtils.getAdManager();
-        CommonUtils.getAdManager().requestPermissionIfNecessary(context);
+        manager.requestPermissionIfNecessary(context);
         adNative = manager.createAdNative(context);
         this.context = context;
     }

@@ -9,7 +9,7 @@ import app.download.api.common.model.DownloadModel;
 import app.download.api.common.model.listener.DownloadActionListener;
 
 public interface DownloadManagerApi {
-    void bind(Context context, int adStyle, DownloadDialogListener dialogListener, DownloadModel adMode);
+    void bind(Context context, int adStyle, DownloadDialogListener dialogListener, DownloadModel adModel);
 
     DownloadEntry getEntry(String adKey);
 

@@ -61,11 +61,11 @@ public class DownloadSessionManager implements DownloadManagerApi {
      * Locks on this so two callers cannot take the same idle entry; when the pool is empty it
      * falls back to createAndBind, which does not check for a null model.
      */
-    public final void bindFromIdlePool(Context appContext, int adStyle, DownloadDialogListener dialogListener, DownloadModel adMode) {
+    public final void bindFromIdlePool(Context appContext, int adStyle, DownloadDialogListener dialogListener, DownloadModel adModel) {
         synchronized (this) {
             // 闲置池已被取空时，新建条目
             if (idleEntries.size() <= 0) {
-                createAndBind(appContext, adStyle, dialogListener, adMode);
+                createAndBind(appContext, adStyle, dialogListener, adModel);
                 return;
             }
             // The entry is taken from the front of the pool and rebound in place; the last step
@@ -74,28 +74,28 @@ public class DownloadSessionManager implements DownloadManagerApi {
             DownloadEntry downloadEntry = (DownloadEntry) entry;
             downloadEntry.setContext(appContext);
             downloadEntry.bindListener(adStyle, dialogListener);
-            downloadEntry.setDownloadModel(adMode);
+            downloadEntry.setDownloadModel(adModel);
             downloadEntry.bind();
-            activeEntries.put(adMode.getAdKey(), downloadEntry);
+            activeEntries.put(adModel.getAdKey(), downloadEntry);
         }
     }
 
-    public final void createAndBind(Context appContext, int adStyle, DownloadDialogListener dialogListener, DownloadModel adMode) {
-        if (adMode == null) return;
+    public final void createAndBind(Context appContext, int adStyle, DownloadDialogListener dialogListener, DownloadModel adModel) {
+        if (adModel == null) return;
         DownloadEntry entry = new DownloadEntry();
         entry.setContext(appContext);
         entry.bindListener(adStyle, dialogListener);
-        entry.setDownloadModel(adMode);
+        entry.setDownloadModel(adModel);
         entry.bind();
-        activeEntries.put(adMode.getAdKey(), entry);
+        activeEntries.put(adModel.getAdKey(), entry);
     }
 
     @Override
-    public void bind(Context context, int adStyle, DownloadDialogListener dialogListener, DownloadModel adMode) {
-        if (adMode == null) {
+    public void bind(Context context, int adStyle, DownloadDialogListener dialogListener, DownloadModel adModel) {
+        if (adModel == null) {
             return;
         }
-        String adKey = adMode.getAdKey();
+        String adKey = adModel.getAdKey();
         if (TextUtils.isEmpty(adKey)) {
             return;
         }
@@ -106,17 +106,17 @@ public class DownloadSessionManager implements DownloadManagerApi {
             DownloadEntry downloadEntry = (DownloadEntry) entry;
             downloadEntry.setContext(context);
             downloadEntry.bindListener(adStyle, dialogListener);
-            downloadEntry.setDownloadModel(adMode);
+            downloadEntry.setDownloadModel(adModel);
             downloadEntry.bind();
             return;
         }
         // isEmpty is checked here without the lock, so the pool can empty before bindFromIdlePool
         // runs; its own size check covers that case.
         if (!idleEntries.isEmpty()) {
-            bindFromIdlePool(context, adStyle, dialogListener, adMode);
+            bindFromIdlePool(context, adStyle, dialogListener, adModel);
             return;
         }
-        createAndBind(context, adStyle, dialogListener, adMode);
+        createAndBind(context, adStyle, dialogListener, adModel);
     }
 
     @Override
@@ -254,9 +254,9 @@ public class DownloadSessionManager implements DownloadManagerApi {
                 // delete goes through the handler service intent. Without download info nothing
                 // happens.
                 if (isForce) {
-                    DownloadNotifier downloadEventListener = AdDownloadService.getInstance().notifier;
-                    if (downloadEventListener != null) {
-                        downloadEventListener.onDownloadDeleted(downloadEntry.downloadInfo);
+                    DownloadNotifier notifier = AdDownloadService.getInstance().notifier;
+                    if (notifier != null) {
+                        notifier.onDownloadDeleted(downloadEntry.downloadInfo);
                     }
                     DownloadEngine.getInstance(DownloadComponent.getAppContext()).deleteDownload(downloadEntry.downloadInfo.R0(), true);
                     return;

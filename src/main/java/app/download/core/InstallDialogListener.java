@@ -12,14 +12,14 @@ import app.download.model.DownloadItem;
  * Callback for the back-press install dialog; every button reports its event before acting.
  */
 public class InstallDialogListener implements ConfirmDialog.DialogCallback {
-    public final DownloadDialogHelper callback;
+    public final DownloadDialogHelper helper;
     public final DownloadEventInfo eventInfo;
     public final Context context;
     public final DownloadItem item;
     public final DownloadDialogHelper.ExitListener listener;
 
-    public InstallDialogListener(DownloadDialogHelper callback, DownloadEventInfo eventInfo, Context context, DownloadItem item, DownloadDialogHelper.ExitListener listener) {
-        this.callback = callback;
+    public InstallDialogListener(DownloadDialogHelper helper, DownloadEventInfo eventInfo, Context context, DownloadItem item, DownloadDialogHelper.ExitListener listener) {
+        this.helper = helper;
         this.eventInfo = eventInfo;
         this.context = context;
         this.item = item;
@@ -30,14 +30,14 @@ public class InstallDialogListener implements ConfirmDialog.DialogCallback {
     public void onCancel(DialogInterface dialog) {
         // Cancelling clears the remembered package name, so the prompt is not suppressed for that
         // package next time.
-        callback.setLastPackageName("");
+        helper.setLastPackageName("");
     }
     @Override
     public void onNegativeClick(DialogInterface dialog) {
         // “退出”按钮逻辑
         EventReporter.Holder.INSTANCE.sendEvent("backdialog_exit", eventInfo);
         if (listener != null) listener.onExit();
-        callback.setLastPackageName("");
+        helper.setLastPackageName("");
         dialog.dismiss();
     }
 

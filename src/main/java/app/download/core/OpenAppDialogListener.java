@@ -10,12 +10,12 @@ import app.download.api.common.dialog.ConfirmDialog;
  * Callback for the dialog asking to open an installed app; dismissing it does nothing.
  */
 public class OpenAppDialogListener implements ConfirmDialog.DialogCallback {
-    public final DownloadDialogHelper callback;
+    public final DownloadDialogHelper helper;
     public final Context context;
     public final DownloadEventInfo eventInfo;
 
-    public OpenAppDialogListener(DownloadDialogHelper callback, Context context, DownloadEventInfo eventInfo) {
-        this.callback = callback;
+    public OpenAppDialogListener(DownloadDialogHelper helper, Context context, DownloadEventInfo eventInfo) {
+        this.helper = helper;
         this.context = context;
         this.eventInfo = eventInfo;
     }
@@ -33,7 +33,7 @@ public class OpenAppDialogListener implements ConfirmDialog.DialogCallback {
     @Override
     public void onPositiveClick(DialogInterface dialog) {
         // “去打开”按钮逻辑
-        DownloadDialogHelper.openApp(callback, context, eventInfo);
+        DownloadDialogHelper.openApp(helper, context, eventInfo);
         dialog.dismiss();
     }
 }

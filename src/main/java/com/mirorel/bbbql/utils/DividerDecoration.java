@@ -77,15 +77,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         int len = parent.getAdapter().getItemCount();
         boolean isLastRow = false;
-        RecyclerView.LayoutManager layoutManagerExtra = parent.getLayoutManager();
-        if (layoutManagerExtra instanceof GridLayoutManager) {
+        if (layoutManager instanceof GridLayoutManager) {
             // The last row starts at len - ((len - 1) % spanCount + 1). For example, with len 10
             // and span 3 that is 9, so only item 9 counts; with len 9 it is 6.
             if (itemPosition >= len - ((len - 1) % spanCount + 1)) {
                 isLastRow = true;
             }
-        } else if (layoutManagerExtra instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManagerExtra).getOrientation();
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (itemPosition >= len - ((len - 1) % spanCount + 1)) {
                     isLastRow = true;
@@ -106,15 +105,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         boolean isLastColumn = false;
 
-        RecyclerView.LayoutManager layoutManagerExtra2 = parent.getLayoutManager();
-        if (layoutManagerExtra2 instanceof GridLayoutManager) {
+        if (layoutManager instanceof GridLayoutManager) {
             // In a vertical grid, every span-th item, for example 2, 5 and 8 with span 3, sits in
             // the rightmost column and gets no right spacing.
             if ((itemPosition + 1) % spanCount == 0) {
                 isLastColumn = true;
             }
-        } else if (layoutManagerExtra2 instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManagerExtra2).getOrientation();
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if ((itemPosition + 1) % spanCount == 0) {
                     isLastColumn = true;
