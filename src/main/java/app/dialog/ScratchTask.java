@@ -29,7 +29,7 @@ public class ScratchTask extends AsyncTask {
             }
         }
 
-        if (erasePixelCount >= 0.0F && totalPixelCount > 0.0F) {
+        if (totalPixelCount > 0.0F) {
             currentProgress = Math.round(erasePixelCount * 100.0F / totalPixelCount);
             this.publishProgress(new Integer[]{currentProgress});
         }else {
